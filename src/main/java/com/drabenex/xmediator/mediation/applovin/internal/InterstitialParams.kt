@@ -1,0 +1,8 @@
+package com.drabenex.xmediator.mediation.applovin.internal
+
+/**
+ * Holds the interstitial event adapter state for an interstitial adapter.
+ */
+internal data class InterstitialParams(
+    val interstitial: InterstitialEventAdapterState,
+)

@@ -1,0 +1,4 @@
+package com.google.testing.platform.core.driver
+
+/** Utp test driver module namespace */
+const val NAMESPACE = "com.google.testing.platform"

@@ -1,0 +1,16 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import androidx.annotation.NonNull;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+
+/**
+ * Logging category for CircuitBreaker emissions.
+ */
+public final class CircuitBreakerCategory {
+    /**
+     * Built once when the class loads and shared by every caller.
+     */
+    @NonNull
+    public static final String tag = Category.constructor_impl("CIRCUIT-BREAKER");
+}

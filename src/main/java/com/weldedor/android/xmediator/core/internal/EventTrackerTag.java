@@ -1,0 +1,10 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+
+public final class EventTrackerTag {
+    /**
+     * Log category for event tracking, built once when the class loads.
+     */
+    public static final String tag = Category.constructor_impl("EVENT-TRACKER");
+}

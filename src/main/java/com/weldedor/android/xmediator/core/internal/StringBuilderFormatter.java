@@ -1,0 +1,14 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class StringBuilderFormatter {
+  /**
+   * Mutates the given builder. For example, builder "id=", value 5 and suffix 's' return "id=5s".
+   */
+  @NotNull
+  public static String appendWithSuffix(@NotNull final StringBuilder builder, final int value, final char suffix) {
+    StringBuilder appended = builder.append(value);
+    return appended.append(suffix).toString();
+  }
+}
