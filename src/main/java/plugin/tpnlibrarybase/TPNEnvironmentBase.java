@@ -157,11 +157,10 @@ public abstract class TPNEnvironmentBase {
     }
 
     public static void notifyPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        // HashSet iterators are fail-fast. A listener that registers or unregisters a permission
-        // listener from onRequestPermissionsResult makes this loop throw
-        // ConcurrentModificationException. Every listener sees every result, and matching the
-        // request code is left to the listener.
-        final Iterator<TPNPermissionListener> iterator = TPNEnvironmentBase.permissionListeners.iterator();
+        // The loop runs over a copy, so a listener that registers or unregisters a permission
+        // listener from onRequestPermissionsResult takes effect after this pass. Every listener
+        // sees every result, and matching the request code is left to the listener.
+        final Iterator<TPNPermissionListener> iterator = new ArrayList<>(TPNEnvironmentBase.permissionListeners).iterator();
 
         while (iterator.hasNext()) {
             var entry = iterator.next();

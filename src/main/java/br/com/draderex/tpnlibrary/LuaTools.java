@@ -10,6 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import plugin.tpnlibrarybase.TPNRuntime;
+import plugin.tpnlibrarybase.TPNRuntimeTask;
+
 public class LuaTools {
 
     /**
