@@ -153,6 +153,8 @@ public class GameActivity extends CoronaActivity implements GameActivityInterfac
     @Override
     protected void onDestroy() {
         TPNEnvironment.onDestroy();
+        // The game's Lua runtime ends with the activity: later events wait for the next one.
+        TPNEnvironmentBase.changeRuntimeEventDispatcher(null);
         super.onDestroy();
     }
 
