@@ -66,6 +66,7 @@ public class Start {
         long end = System.nanoTime() + Duration.ofSeconds(Long.getLong("game.seconds", 3)).toNanos();
         do {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+            Device.step(controller.get());
             sleep();
         } while (controller.get().step(FRAME.toMillis() / 1000.0) && System.nanoTime() < end);
         controller.pause().stop().destroy();

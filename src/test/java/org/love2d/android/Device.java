@@ -1,0 +1,57 @@
+package org.love2d.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The part of the device that Robolectric leaves out, run once a frame: activities the game starts
+ * for a result run and give their result back, and started services run.
+ */
+final class Device {
+    private Device() {
+    }
+
+    static void step(Activity game) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(game).getNextStartedActivityForResult()) != null) {
+            Class<? extends Activity> screen = componentClass(started.intent, Activity.class);
+            if (screen == null) {
+                continue;
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started.intent).setup();
+            if (started.requestCode >= 0 && controller.get().isFinishing()) {
+                ShadowActivity shadow = shadowOf(controller.get());
+                shadowOf(game).receiveResult(started.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            controller.pause().stop().destroy();
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        Intent service;
+        while ((service = shadowOf(application).getNextStartedService()) != null) {
+            Class<? extends Service> type = componentClass(service, Service.class);
+            if (type != null) {
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    private static <T> Class<? extends T> componentClass(Intent intent, Class<T> kind) {
+        if (intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(kind);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            return null;
+        }
+    }
+}

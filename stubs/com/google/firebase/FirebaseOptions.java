@@ -1,0 +1,81 @@
+// Stand-in for Firebase's FirebaseOptions: the ids that tie an app to its Firebase project, read
+// from the string resources google_app_id, google_api_key and project_id.
+package com.google.firebase;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public final class FirebaseOptions {
+    private final String apiKey;
+    private final String applicationId;
+    private final String projectId;
+
+    private FirebaseOptions(String apiKey, String applicationId, String projectId) {
+        this.apiKey = apiKey;
+        this.applicationId = applicationId;
+        this.projectId = projectId;
+    }
+
+    public static FirebaseOptions fromResource(Context context) {
+        String applicationId = string(context, "google_app_id");
+        if (applicationId == null || applicationId.isEmpty()) {
+            return null;
+        }
+        return new FirebaseOptions(string(context, "google_api_key"), applicationId, string(context, "project_id"));
+    }
+
+    private static String string(Context context, String name) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? null : resources.getString(id);
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public String getApplicationId() {
+        return applicationId;
+    }
+
+    public String getProjectId() {
+        return projectId;
+    }
+
+    public static final class Builder {
+        private String apiKey;
+        private String applicationId;
+        private String projectId;
+
+        public Builder() {
+        }
+
+        public Builder(FirebaseOptions options) {
+            apiKey = options.apiKey;
+            applicationId = options.applicationId;
+            projectId = options.projectId;
+        }
+
+        public Builder setApiKey(String apiKey) {
+            this.apiKey = apiKey;
+            return this;
+        }
+
+        public Builder setApplicationId(String applicationId) {
+            this.applicationId = applicationId;
+            return this;
+        }
+
+        public Builder setProjectId(String projectId) {
+            this.projectId = projectId;
+            return this;
+        }
+
+        public FirebaseOptions build() {
+            if (applicationId == null || applicationId.isEmpty()) {
+                throw new IllegalStateException("ApplicationId must be set.");
+            }
+            return new FirebaseOptions(apiKey, applicationId, projectId);
+        }
+    }
+}
