@@ -11,6 +11,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -150,9 +151,12 @@ public class FirebaseAuthenticator {
                         @Override
                         public void onFailure(Exception exception) {
                             Log.d("FirebaseAuth", "Log in with Email Failed.", exception);
-                            // Any sign-in failure, not only an unknown account, falls through to
-                            // sign-up with the same credentials. The sign-up result is what the
-                            // callback receives.
+                            // Only an unknown account falls through to sign-up with the same
+                            // credentials; any other failure (a wrong password) is reported as is.
+                            if (!(exception instanceof FirebaseAuthInvalidUserException)) {
+                                afterLoginFailure(callback, exception.getLocalizedMessage());
+                                return;
+                            }
                             createUserWithEmailAndPassword(email, password, callback);
                         }
                     });
