@@ -114,8 +114,11 @@ public class LuaLoader implements JavaFunction {
                         } catch (Exception e) {
                             loginCallback.invokeWith(false, e.getLocalizedMessage());
                         }
+                        return;
                     }
                 }
+                // Any other credential is no Google login: the callback still gets an answer.
+                loginCallback.invokeWith(false, "Unexpected type of credential");
             }
 
             @Override
@@ -137,7 +140,7 @@ public class LuaLoader implements JavaFunction {
         var cancelationSignal = new CancellationSignal();
 
         cancelationSignal.setOnCancelListener(() -> {
-            logoutCallback.invokeWith(false, "Login cancelled");
+            logoutCallback.invokeWith(false, "Logout cancelled");
         });
 
         // As in login, the result is delivered on the thread pool executor, and success carries no
