@@ -39,6 +39,12 @@ public final class BannerWrapper implements WrapperBase, AvailabilityListener {
         availabilityChangedCallback.callFunctionWith(placementID, newAvailability, adNetworkName);
     }
 
+    /** Called by older networks when a banner load ends: reported as availability, no placement. */
+    @Deprecated
+    public void notifyBannerLoaded(boolean success) {
+        notifyAvailabilityChanged(null, success, null);
+    }
+
     public void notifyClicked() {
         clickedCallback.callFunctionWith();
     }

@@ -154,18 +154,19 @@ public abstract class TPNAdNetwork implements JavaFunction, TPNActivityListener 
 
 	protected abstract void init(final Bundle data);
 
-	protected abstract void showMediationDebugger();
+	// A network without a mediation debugger, consent or IAP tracking leaves these no-ops.
+	protected void showMediationDebugger() { }
 
 	protected abstract void addWrappers();
 
-	protected abstract void googleCMPRequestConsent();
+	protected void googleCMPRequestConsent() { }
 
-	protected abstract void googleCMPReset();
-	protected abstract void googleCMPChangeConsent();
-	protected abstract void googleCMPStatus();
-	protected abstract void googleCMPEnableDebugGeographyEEA(final boolean isDebugGeographyEEA);
+	protected void googleCMPReset() { }
+	protected void googleCMPChangeConsent() { }
+	protected void googleCMPStatus() { }
+	protected void googleCMPEnableDebugGeographyEEA(final boolean isDebugGeographyEEA) { }
 
-	protected abstract void trackIAP(final double price, final String currency_code, final String product_id, final boolean is_purchase_event);
+	protected void trackIAP(final double price, final String currency_code, final String product_id, final boolean is_purchase_event) { }
 
 	// endregion
 

@@ -1,0 +1,8 @@
+package plugin.tpnads;
+
+/** How an AdObjectLoader's load ended. */
+public interface AdObjectLoadedListener {
+    void onAdObjectLoaded(AdObject adObject);
+
+    void onAdObjectFailedToLoad();
+}
