@@ -18,12 +18,11 @@ public class LuaLoader implements JavaFunction {
     private Wrapper wrapper = null;
 
     /**
-     * The first loader constructed becomes the shared instance. Later loaders leave it unchanged.
+     * The latest loader constructed (the one the running Lua state required) becomes the shared
+     * instance, so Tapjoy's callbacks reach that state's wrapper.
      */
     public LuaLoader() {
-        if (instance == null) {
-            instance = this;
-        }
+        instance = this;
     }
 
     /**
@@ -37,7 +36,14 @@ public class LuaLoader implements JavaFunction {
         return instance;
     }
 
+    /**
+     * Before Lua calls getInstanceWrapper, a wrapper without Lua callbacks takes the events, so a
+     * Tapjoy callback that comes first finds no callback to run instead of a null wrapper.
+     */
     public Wrapper getWrapper() {
+        if (this.wrapper == null) {
+            this.wrapper = new Wrapper(this);
+        }
         return this.wrapper;
     }
 

@@ -35,8 +35,8 @@ public class OfferwallCurrencyBalance implements TJGetCurrencyBalanceListener {
                 public void onSpendCurrencyResponse(String currencyName, int newBalance) {
                     Log.i("TPNOFFERWALL", String.format("at onGetCurrencyBalanceResponse : onSpendCurrencyResponse : Your current balance is %d (%s) - %d old balance", new Object[]{Integer.valueOf(newBalance), currencyName, Integer.valueOf(balance)}));
                     // balance is the captured value from before the spend. For example, spending
-                    // 50 reports 50, whatever newBalance is. This needs getInstanceWrapper to have
-                    // run, because only it sets the wrapper.
+                    // 50 reports 50, whatever newBalance is. Lua hears it once a closed callback
+                    // was registered on the wrapper that getInstanceWrapper returned.
                     LuaLoader.getInstance().getWrapper().notifyClosed(balance);
                 }
             });

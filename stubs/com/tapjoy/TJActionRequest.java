@@ -1,0 +1,5 @@
+// Stand-in for Tapjoy's action request (opaque here).
+package com.tapjoy;
+
+public interface TJActionRequest {
+}
