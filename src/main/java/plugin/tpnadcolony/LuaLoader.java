@@ -3,11 +3,11 @@ package plugin.tpnadcolony;
 import android.os.Bundle;
 import android.util.Log;
 
-import br.com.draderex.tpnads.IncentivizedInterstitialWrapper;
-import br.com.draderex.tpnads.InterstitialWrapper;
-import br.com.draderex.tpnads.TPNAdNetwork;
-import br.com.draderex.tpnads.TPNIncentivizedInterstitialNetwork;
-import br.com.draderex.tpnads.TPNInterstitialNetwork;
+import plugin.tpnads.IncentivizedInterstitialWrapper;
+import plugin.tpnads.InterstitialWrapper;
+import plugin.tpnads.TPNAdNetwork;
+import plugin.tpnads.TPNIncentivizedInterstitialNetwork;
+import plugin.tpnads.TPNInterstitialNetwork;
 import br.com.draderex.tpnlibrary.TPNEnvironment;
 
 import com.adcolony.sdk.AdColony;
@@ -76,7 +76,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
 	@Override
 	public void cacheIncentivizedInterstitial() {
 		// Sets the reward listener again on every cache call; the latest reward is kept in
-		// rwAdObj.
+		// rwAdObj, cleared when a rewarded ad starts.
 		AdColony.setRewardListener(new IncentivisedInterstitialListener());
 		AdColony.requestInterstitial(rewardedZoneID, new RewardListener());
 	}
@@ -100,6 +100,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
 	public void showIncentivizedInterstitial() {
 		// When no rewarded ad is filled, this does nothing and sends no notification.
 		if (hasIncentivizedInterstitialReady()){
+			rwAdObj = null;
 			rwAd.show();
 		}
 	}
@@ -115,7 +116,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
 	}
 
 	@Override
-	public void showInterstitial(String placement) {
+	public void showInterstitial(String placement, String adLocation) {
 		if (hasInterstitialReady(placement)){
 			ad.show();
 		} else {
@@ -137,8 +138,10 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
 
 		@Override
 		public void onClosed(AdColonyInterstitial interstitial) {
-			// A new cache call is needed before the next show.
+			// A new cache call is needed before the next show. The reward, if one came during
+			// this show, is reported with the close.
 			hasRwAd = false;
+			incentivizedInterstitialWrapper.notifyClosed(rwAdObj != null);
 		}
 
 		@Override
