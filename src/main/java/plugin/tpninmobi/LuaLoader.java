@@ -3,11 +3,11 @@ package plugin.tpninmobi;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import br.com.draderex.tpnads.BannerWrapper;
-import br.com.draderex.tpnads.InterstitialWrapper;
-import br.com.draderex.tpnads.TPNAdNetwork;
-import br.com.draderex.tpnads.TPNBannerNetwork;
-import br.com.draderex.tpnads.TPNInterstitialNetwork;
+import plugin.tpnads.BannerWrapper;
+import plugin.tpnads.InterstitialWrapper;
+import plugin.tpnads.TPNAdNetwork;
+import plugin.tpnads.TPNBannerNetwork;
+import plugin.tpnads.TPNInterstitialNetwork;
 import br.com.draderex.tpnlibrary.TPNEnvironment;
 
 import com.inmobi.commons.InMobi;
@@ -16,7 +16,6 @@ import com.inmobi.monetization.IMBannerListener;
 import com.inmobi.monetization.IMErrorCode;
 import com.inmobi.monetization.IMInterstitial;
 import com.inmobi.monetization.IMInterstitialListener;
-import com.naef.jnlua.LuaState;
 
 import java.util.Map;
 
@@ -59,17 +58,24 @@ public class LuaLoader extends TPNAdNetwork implements TPNBannerNetwork, TPNInte
 		}
 	}
 
-	@Override
 	public void setAutorefresh(boolean enable) {
 		autorefreshEnabled = enable;
 	}
 
 	@Override
-	public void showBanner(LuaState lua) {
+	public void showBanner(String adLocation) {
 	}
 
 	@Override
-	public void hideBanner() {
+	public void setupBanner(String placementId, int width, int height) {
+	}
+
+	@Override
+	public void enableBanner() {
+	}
+
+	@Override
+	public void destroyBanner() {
 		TPNEnvironment.getActivity().runOnUiThread(new HideBannerPoster());
 	}
 
@@ -85,7 +91,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNBannerNetwork, TPNInte
 	}
 
 	@Override
-	public void showInterstitial(String placement) {
+	public void showInterstitial(String placement, String adLocation) {
 		TPNEnvironment.getActivity().runOnUiThread(new Runnable() {
 			
 			@Override
