@@ -143,6 +143,7 @@ public final class InterstitialWrapper implements WrapperBase, AvailabilityListe
         displayAdFailedCallback.discard();
         clickedCallback.discard();
         invalidatedCallback.discard();
+        availabilityChangedCallback.discard();
     }
     
     /// Implements 'plugin.tpnads.showInterstitial' Lua function.
