@@ -2,7 +2,6 @@ package com.google.testing.platform.api.driver
 
 import com.google.testing.platform.api.cancel.Cancellable
 import com.google.testing.platform.api.config.Configurable
-import com.google.testing.platform.api.context.Context
 import com.google.testing.platform.api.device.DeviceController
 import com.google.testing.platform.api.result.TestResultPublisher
 

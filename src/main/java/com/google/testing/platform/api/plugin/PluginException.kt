@@ -13,5 +13,5 @@ open class PluginException(
 ) : UtpException(
   errorSummary = errorSummary,
   message = message,
-  cause = cause
+  throwable = cause
 )

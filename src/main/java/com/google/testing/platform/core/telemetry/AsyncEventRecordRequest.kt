@@ -13,9 +13,9 @@ class AsyncEventRecordRequest<T>(name: String, private val diagnostics: Diagnost
   /**
    * Stays null until runAsync is called; recordAsync depends on it being set.
    */
-  private var suspendBlock: (suspend (DiagnosticScope) -> T?)? = null
+  private var suspendBlock: (suspend (DiagnosticScope) -> T)? = null
 
-  fun runAsync(block: suspend (DiagnosticScope) -> T?) {
+  fun runAsync(block: suspend (DiagnosticScope) -> T) {
     // A later call replaces the earlier block, so only the last one runs.
     suspendBlock = block
   }

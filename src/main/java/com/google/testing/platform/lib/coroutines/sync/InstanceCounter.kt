@@ -72,7 +72,7 @@ class InstanceCounter @PublishedApi internal constructor(
       // The first caller of a round sizes it to the total at that moment; later callers share it.
       synchronizer.updateAndGet {
         it ?: Synchronizer(total.value)
-      }.run {
+      }!!.run {
         // The last arrival clears the reference, so the next call starts a new round.
         synchronize { synchronizer.value = null }
       }

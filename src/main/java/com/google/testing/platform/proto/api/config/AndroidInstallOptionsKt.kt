@@ -4,7 +4,7 @@ package com.google.testing.platform.proto.api.config
  * Opting in lets this object build DslList values and extend DslProxy, which the protobuf Kotlin
  * runtime marks as experimental.
  */
-@kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedApi::class)
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 public object AndroidInstallOptionsKt {
   /**
    * Every member reads and writes straight through to the wrapped builder, so nothing is held

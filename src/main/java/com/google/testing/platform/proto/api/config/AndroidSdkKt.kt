@@ -3,7 +3,7 @@ package com.google.testing.platform.proto.api.config
 /**
  * Opting in lets this object use the experimental Kotlin DSL runtime types.
  */
-@kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedApi::class)
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 public object AndroidSdkKt {
   /**
    * Every member writes straight to the wrapped AndroidSdk builder.

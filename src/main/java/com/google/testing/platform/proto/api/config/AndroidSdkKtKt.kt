@@ -18,18 +18,18 @@ inline fun com.google.testing.platform.proto.api.config.AndroidSdkProto.AndroidS
 /**
  * Gives null when sdkPath is unset, where getSdkPath() would give a default Path.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.AndroidSdkProto.AndroidSdkOrBuilder.sdkPathOrNull: com.google.testing.platform.proto.api.core.PathProto.Path?
   get() = if (hasSdkPath()) getSdkPath() else null
 
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.AndroidSdkProto.AndroidSdkOrBuilder.aaptPathOrNull: com.google.testing.platform.proto.api.core.PathProto.Path?
   get() = if (hasAaptPath()) getAaptPath() else null
 
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.AndroidSdkProto.AndroidSdkOrBuilder.adbPathOrNull: com.google.testing.platform.proto.api.core.PathProto.Path?
   get() = if (hasAdbPath()) getAdbPath() else null
 
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.AndroidSdkProto.AndroidSdkOrBuilder.dexdumpPathOrNull: com.google.testing.platform.proto.api.core.PathProto.Path?
   get() = if (hasDexdumpPath()) getDexdumpPath() else null

@@ -17,13 +17,13 @@ inline fun com.google.testing.platform.proto.api.config.DeviceProto.Device.copy(
 /**
  * Null when deviceId is unset, instead of a default DeviceId.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DeviceOrBuilder.deviceIdOrNull: com.google.testing.platform.proto.api.config.DeviceProto.DeviceId?
   get() = if (hasDeviceId()) getDeviceId() else null
 
 /**
  * Likewise null for an unset provider.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DeviceOrBuilder.providerOrNull: com.google.testing.platform.proto.api.core.ExtensionProto.Extension?
   get() = if (hasProvider()) getProvider() else null

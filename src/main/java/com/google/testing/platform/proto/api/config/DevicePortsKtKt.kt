@@ -17,32 +17,32 @@ inline fun com.google.testing.platform.proto.api.config.DeviceProto.DevicePorts.
 /**
  * Null when adb is unset, so callers need no separate hasAdb() check.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DevicePortsOrBuilder.adbOrNull: com.google.testing.platform.proto.api.config.DeviceProto.HostAndPort?
   get() = if (hasAdb()) getAdb() else null
 
 /**
  * Null for an unset adbServer, independent of adb.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DevicePortsOrBuilder.adbServerOrNull: com.google.testing.platform.proto.api.config.DeviceProto.HostAndPort?
   get() = if (hasAdbServer()) getAdbServer() else null
 
 /**
  * The telnet, grpc, gnssGrpc and netsimGrpc accessors below follow the same rule.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DevicePortsOrBuilder.telnetOrNull: com.google.testing.platform.proto.api.config.DeviceProto.HostAndPort?
   get() = if (hasTelnet()) getTelnet() else null
 
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DevicePortsOrBuilder.grpcOrNull: com.google.testing.platform.proto.api.config.DeviceProto.HostAndPort?
   get() = if (hasGrpc()) getGrpc() else null
 
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DevicePortsOrBuilder.gnssGrpcOrNull: com.google.testing.platform.proto.api.config.DeviceProto.HostAndPort?
   get() = if (hasGnssGrpc()) getGnssGrpc() else null
 
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 val com.google.testing.platform.proto.api.config.DeviceProto.DevicePortsOrBuilder.netsimGrpcOrNull: com.google.testing.platform.proto.api.config.DeviceProto.HostAndPort?
   get() = if (hasNetsimGrpc()) getNetsimGrpc() else null

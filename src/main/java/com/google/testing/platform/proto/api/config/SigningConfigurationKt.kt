@@ -1,5 +1,7 @@
 package com.google.testing.platform.proto.api.config
 
+import com.google.testing.platform.proto.api.core.PathProto
+
 object SigningConfigurationKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
@@ -103,3 +105,21 @@ object SigningConfigurationKt {
     }
   }
 }
+
+/**
+ * The hyphenated JVM name is not a legal Java identifier, so only Kotlin can call this builder
+ * function.
+ */
+@kotlin.jvm.JvmName("-initializesigningConfiguration")
+inline fun signingConfiguration(block: SigningConfigurationKt.Dsl.() -> Unit): AndroidInstallableProto.SigningConfiguration =
+  SigningConfigurationKt.Dsl._create(AndroidInstallableProto.SigningConfiguration.newBuilder()).apply { block() }._build()
+
+inline fun AndroidInstallableProto.SigningConfiguration.copy(block: SigningConfigurationKt.Dsl.() -> Unit): AndroidInstallableProto.SigningConfiguration =
+  SigningConfigurationKt.Dsl._create(this.toBuilder()).apply { block() }._build()
+
+/**
+ * Returns null when the field is unset, instead of the default Path instance that the getter
+ * returns.
+ */
+val AndroidInstallableProto.SigningConfigurationOrBuilder.keystorePathOrNull: PathProto.Path?
+  get() = if (hasKeystorePath()) getKeystorePath() else null

@@ -22,7 +22,6 @@ public object ConfigResourceKt {
       /**
        * Construct a [Dsl] object.
        */
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: ExtensionProto.ConfigResource.Builder): Dsl = Dsl(builder)

@@ -17,7 +17,6 @@ public object ErrorDetailKt {
       /**
        * Construct a [Dsl] object.
        */
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: ErrorDetailProto.ErrorDetail.Builder): Dsl = Dsl(builder)

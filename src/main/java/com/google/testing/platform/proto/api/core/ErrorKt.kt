@@ -14,7 +14,6 @@ public object ErrorKt {
       /**
        * Construct a [Dsl] object.
        */
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: ErrorProto.Error.Builder): Dsl = Dsl(builder)

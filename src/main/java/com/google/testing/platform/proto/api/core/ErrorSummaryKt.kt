@@ -13,7 +13,6 @@ public object ErrorSummaryKt {
       /**
        * Construct a [Dsl] object.
        */
-      @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
       @kotlin.jvm.JvmSynthetic
       @kotlin.PublishedApi
       internal fun _create(builder: ErrorDetailProto.ErrorSummary.Builder): Dsl = Dsl(builder)
