@@ -5,6 +5,9 @@ import com.google.testing.platform.core.telemetry.core.Detail
 import com.google.testing.platform.core.telemetry.core.DiagnosticScope
 import com.google.testing.platform.core.telemetry.core.Diagnostics
 import com.google.testing.platform.core.telemetry.core.EventRecord
+import com.google.testing.platform.core.telemetry.exporter.DiagnosticExporter
+import io.opencensus.proto.trace.v1.Span
+import io.opencensus.proto.trace.v1.TruncatableString
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,5 +85,19 @@ class TelemetryTest {
     assertEquals("Nothing to record!", missing.message)
     assertThrows(IllegalStateException::class.java) { Detail(1.5) }
     assertEquals(PHASE_ATTRIBUTE_KEY, "com.google.testing.platform.proto.api.core.PhaseProto\$TestPhase")
+  }
+
+  @Test
+  fun anExporterStopsAtTheFirstSpanItCannotExport() {
+    val exported = mutableListOf<String>()
+    val exporter = object : DiagnosticExporter {
+      override fun export(span: Span) = span.name.value.let { exported += it; it != "pull" }
+    }
+    fun span(name: String) = Span.newBuilder().setName(TruncatableString.newBuilder().setValue(name)).build()
+
+    assertTrue(exporter.export(emptyList<Span>()))
+    assertTrue(exporter.export(listOf(span("install"))))
+    assertFalse(exporter.export(listOf(span("pull"), span("uninstall"))))
+    assertEquals(listOf("install", "pull"), exported)
   }
 }
