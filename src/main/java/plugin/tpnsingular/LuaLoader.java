@@ -230,7 +230,7 @@ public class LuaLoader implements JavaFunction {
 		new Thread(() -> {
 			while(true) {
 
-				//If activity is not available (nil), continue thread
+				//If activity is not available (nil), wait and check again
 				if(TPNEnvironment.getActivity() != null) {
 					String fcmToken = null;
 
@@ -249,13 +249,13 @@ public class LuaLoader implements JavaFunction {
 					}
 
 					if(fcmToken == null) Log.d(TAG, "No FCM Token available in SharedPreferences.");
+				}
 
-					try {
-						Thread.sleep(CHECK_INTERVAL_MS);
-					} catch(InterruptedException e) {
-						Thread.currentThread().interrupt();
-						break;
-					}
+				try {
+					Thread.sleep(CHECK_INTERVAL_MS);
+				} catch(InterruptedException e) {
+					Thread.currentThread().interrupt();
+					break;
 				}
 			};
 		}).start();
