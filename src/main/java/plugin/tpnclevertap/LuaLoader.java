@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import plugin.firebase_messaging.InAppMessageButtonListener;
+import plugin.tpnlibrarybase.LuaCallback;
+
 /**
  * Implements the Lua interface to the Corona plugin.
  */
@@ -245,9 +248,10 @@ public class LuaLoader implements JavaFunction {
     }
 
     /**
-     * Accepts any arguments and returns no values.
+     * The Lua function is what an in-app message button click calls back (InAppMessageButtonListener).
      */
     private int setInAppMessageCallback(LuaState L) {
+        InAppMessageButtonListener.inAppMessageCallback = LuaCallback.fromLua(L, 1);
         return 0;
     }
 
