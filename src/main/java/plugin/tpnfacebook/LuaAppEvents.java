@@ -64,7 +64,7 @@ public class LuaAppEvents {
      * Returns all pre-defined events commonly used by apps, and its full event names
      */
     public int getPreDefinedEvents(LuaState L) {
-        L.pushJavaObject(preDefinedEvents);
+        L.pushMapAsTable(preDefinedEvents);
         return 1;
     }
 
@@ -72,7 +72,7 @@ public class LuaAppEvents {
      * Returns all parameters commonly associated with an event, and its full name.
      */
     public int getEventParameters(LuaState L) {
-        L.pushJavaObject(eventParameters);
+        L.pushMapAsTable(eventParameters);
         return 1;
     }
 
