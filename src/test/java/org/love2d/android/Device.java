@@ -22,11 +22,11 @@ final class Device {
 
     static void step(Activity game) {
         ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(game).getNextStartedActivityForResult()) != null) {
-            Class<? extends Activity> screen = componentClass(started.intent, Activity.class);
-            if (screen == null) {
-                continue;
-            }
+        Class<? extends Activity> screen;
+        // Only activities of this build run; other started intents stay for the test to answer.
+        while ((started = shadowOf(game).peekNextStartedActivityForResult()) != null
+                && (screen = componentClass(started.intent, Activity.class)) != null) {
+            shadowOf(game).getNextStartedActivityForResult();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, started.intent).setup();
             if (started.requestCode >= 0 && controller.get().isFinishing()) {
                 ShadowActivity shadow = shadowOf(controller.get());
