@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseOptions: the ids that tie an app to its Firebase project, read
-// from the string resources google_app_id, google_api_key and project_id.
+// from the string resources google_app_id, google_api_key, project_id and gcm_defaultSenderId.
 package com.google.firebase;
 
 import android.content.Context;
@@ -9,11 +9,13 @@ public final class FirebaseOptions {
     private final String apiKey;
     private final String applicationId;
     private final String projectId;
+    private final String gcmSenderId;
 
-    private FirebaseOptions(String apiKey, String applicationId, String projectId) {
+    private FirebaseOptions(String apiKey, String applicationId, String projectId, String gcmSenderId) {
         this.apiKey = apiKey;
         this.applicationId = applicationId;
         this.projectId = projectId;
+        this.gcmSenderId = gcmSenderId;
     }
 
     public static FirebaseOptions fromResource(Context context) {
@@ -21,7 +23,8 @@ public final class FirebaseOptions {
         if (applicationId == null || applicationId.isEmpty()) {
             return null;
         }
-        return new FirebaseOptions(string(context, "google_api_key"), applicationId, string(context, "project_id"));
+        return new FirebaseOptions(string(context, "google_api_key"), applicationId, string(context, "project_id"),
+                string(context, "gcm_defaultSenderId"));
     }
 
     private static String string(Context context, String name) {
@@ -42,10 +45,15 @@ public final class FirebaseOptions {
         return projectId;
     }
 
+    public String getGcmSenderId() {
+        return gcmSenderId;
+    }
+
     public static final class Builder {
         private String apiKey;
         private String applicationId;
         private String projectId;
+        private String gcmSenderId;
 
         public Builder() {
         }
@@ -54,6 +62,7 @@ public final class FirebaseOptions {
             apiKey = options.apiKey;
             applicationId = options.applicationId;
             projectId = options.projectId;
+            gcmSenderId = options.gcmSenderId;
         }
 
         public Builder setApiKey(String apiKey) {
@@ -75,7 +84,7 @@ public final class FirebaseOptions {
             if (applicationId == null || applicationId.isEmpty()) {
                 throw new IllegalStateException("ApplicationId must be set.");
             }
-            return new FirebaseOptions(apiKey, applicationId, projectId);
+            return new FirebaseOptions(apiKey, applicationId, projectId, gcmSenderId);
         }
     }
 }

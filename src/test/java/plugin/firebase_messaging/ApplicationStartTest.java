@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.love2d.android.Start;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
@@ -20,5 +21,7 @@ public class ApplicationStartTest {
                 + "love.event.quit()");
         assertTrue(RuntimeEnvironment.getApplication() instanceof CRMApplicationService);
         assertEquals("dev\tnil\ncrashlytics\n", out);
+        // At the first start messaging's new token reaches the app's messaging service.
+        assertTrue(ShadowLog.getLogsForTag("MessageListenerService").stream().anyMatch(l -> l.msg.matches("Installations ID: [\\w-]{22}")));
     }
 }

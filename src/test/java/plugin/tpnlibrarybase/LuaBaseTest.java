@@ -24,10 +24,10 @@ public class LuaBaseTest {
 
     @Test
     public void baseModulesLoadAndInit() {
-        String out = Start.run("for _, name in ipairs({'plugin.bare', 'plugin.tpnlibrarybase', 'plugin.firebase_messaging'}) do\n"
+        String out = Start.run("for _, name in ipairs({'plugin.bare', 'plugin.tpnlibrarybase'}) do\n"
                 + "  local m = require(name) m.init() print(name, type(m))\n"
                 + "end love.event.quit()");
-        assertEquals("plugin.bare\ttable\nplugin.tpnlibrarybase\ttable\nplugin.firebase_messaging\ttable\n", out);
+        assertEquals("plugin.bare\ttable\nplugin.tpnlibrarybase\ttable\n", out);
     }
 
     @Test

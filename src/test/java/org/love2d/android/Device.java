@@ -3,7 +3,13 @@ package org.love2d.android;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
+
+import androidx.core.app.JobIntentService;
+
+import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The part of the device that Robolectric leaves out, run once a frame: activities the game starts
- * for a result run and give their result back, and started services run.
+ * for a result run and give their result back, started services run, and scheduled jobs' work.
  */
 final class Device {
     private Device() {
@@ -41,6 +47,27 @@ final class Device {
             if (type != null) {
                 Robolectric.buildService(type, service).create().startCommand(0, 1);
             }
+        }
+        JobScheduler jobs = application.getSystemService(JobScheduler.class);
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            jobs.cancel(job.getId());
+            runJobWork(job);
+        }
+    }
+
+    /** A job of a JobIntentService: its work runs (Robolectric's scheduler keeps no work item). */
+    private static void runJobWork(JobInfo job) {
+        Class<? extends JobIntentService> type = componentClass(new Intent().setComponent(job.getService()), JobIntentService.class);
+        if (type == null) {
+            return;
+        }
+        JobIntentService service = Robolectric.buildService(type).create().get();
+        try {
+            Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            onHandleWork.setAccessible(true);
+            onHandleWork.invoke(service, new Intent().setComponent(job.getService()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
