@@ -113,7 +113,9 @@ public class LuaLoader implements JavaFunction {
         try {
             // Open and write failures are reported through the callback, with the target URI in
             // the message.
-            contentResolver.openOutputStream(outputUri).write(bytes);
+            try (OutputStream out = contentResolver.openOutputStream(outputUri)) {
+                out.write(bytes);
+            }
 
             if (callback != null)
                 callback.invokeWithLove(true);
@@ -215,9 +217,11 @@ public class LuaLoader implements JavaFunction {
             dateTimeValues.put("deviceDateTime", deviceDateTime);
             dateTimeValues.put("isWrongDateTime", (boolean) isWrongDateTime);
 
-            // Results reach Lua only through the callback stored by setRealDateTimeCallback. It
-            // receives a table with two "yyyy-MM-dd HH:mm:ss" strings and a boolean.
-            realDateTimeCallback.invokeWithLove(dateTimeValues);
+            // Results reach Lua only through the callback stored by setRealDateTimeCallback (none
+            // set: nothing is sent). It receives a table with two "yyyy-MM-dd HH:mm:ss" strings
+            // and a boolean.
+            if (realDateTimeCallback != null)
+                realDateTimeCallback.invokeWithLove(dateTimeValues);
         }
 
         return 0;
@@ -553,7 +557,9 @@ public class LuaLoader implements JavaFunction {
 
             // The listener is registered before the request goes out. The request is posted to the
             // UI thread, so this method returns before the user answers.
-            int requestCode = TPNEnvironment.registerPermissionListeners(new RequestPermissionListener(permission, callback));
+            RequestPermissionListener listener = new RequestPermissionListener(permission, callback);
+            int requestCode = TPNEnvironment.registerPermissionListeners(listener);
+            listener.permissionCode = requestCode;
             final int finalRequestCode = requestCode;
 
             activity.runOnUiThread(() -> activity.requestPermissions(new String[]{permission}, finalRequestCode));
@@ -586,7 +592,8 @@ public class LuaLoader implements JavaFunction {
 
         String storagePermission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-        isStoragePermissionDenied = activity.checkSelfPermission(storagePermission) != PackageManager.PERMISSION_GRANTED;
+        // From API 29 on, adding to MediaStore needs no storage permission (and it is never granted).
+        isStoragePermissionDenied = Build.VERSION.SDK_INT < 29 && activity.checkSelfPermission(storagePermission) != PackageManager.PERMISSION_GRANTED;
 
         // If permission was previously granted by the user, save the image immediately. Otherwise,
         // we have to request it.
@@ -612,7 +619,7 @@ public class LuaLoader implements JavaFunction {
                         int index = 0;
                         for (String permission : permissions) {
                             if (permission.equals(storagePermission)) {
-                                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
+                                if (index < grantResults.length && grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                                     commitSaveToGallery(bytes, callback);
                                 } else if (callback != null) {
                                     callback.invokeWithLove(false, "Permission denied.");
