@@ -189,6 +189,10 @@ public class LuaLoader implements JavaFunction, TPNActivityListener {
 
 		headers = Headers.of(headersMap);
 
+		// A method that must carry a body (POST, PUT, ...) gets an empty one when Lua gave none.
+		if(body == null && (method.equals("POST") || method.equals("PUT") || method.equals("PATCH"))) {
+			body = RequestBody.create(MediaType.parse(""), "");
+		}
 		Request request = new Request.Builder().url(url).method(method, body).headers(headers).tag(requestId).build();
 
 		// The callbacks below run on an OkHttp worker thread, not on the thread that called
