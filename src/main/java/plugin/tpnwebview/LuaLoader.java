@@ -112,8 +112,8 @@ public class LuaLoader implements JavaFunction {
 				int originalHeight = bitmap.getHeight();
 				// Fits the bitmap inside the box while keeping its aspect ratio. For example, a
 				// 400x300 box and a 200x100 bitmap give min(2.0, 3.0) = 2.0, so the bitmap becomes
-				// 400x200.
-				float scale = Math.min((float) width/originalWidth, (float) height/originalHeight);
+				// 400x200. A full-screen view keeps the bitmap's own size (CENTER_INSIDE fits it).
+				float scale = (width < 0 && height < 0) ? 1f : Math.min((float) width/originalWidth, (float) height/originalHeight);
 				int newWidth = (int) (originalWidth * scale);
 				int newHeight = (int) (originalHeight * scale);
 				bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
@@ -132,7 +132,7 @@ public class LuaLoader implements JavaFunction {
 				webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 			}
 		});
-		return 1;
+		return 0;
 	}
 
 	private int webViewLoadRequest(LuaState L) {
@@ -144,12 +144,12 @@ public class LuaLoader implements JavaFunction {
 				webView.loadUrl(url);
 			}
 		});
-		return 1;
+		return 0;
 	}
 
 	private int webViewRemoveSelf(LuaState L) {
 		dispatchWebViewDestroy();
-		return 1;
+		return 0;
 	}
 
 	// Teardown is posted to the UI thread. The null check makes every call after the first do
@@ -189,7 +189,7 @@ public class LuaLoader implements JavaFunction {
 				loadingImage.setY(y);
 			}
 		});
-		return 1;
+		return 0;
 	}
 
 	// Forwards page events from the web view to the Lua callbacks given to newWebView.
