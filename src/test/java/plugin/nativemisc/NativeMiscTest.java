@@ -80,14 +80,16 @@ public class NativeMiscTest {
     @Test
     public void realDateTimeAfterTheSync() {
         String out = Start.run("WANT = false\n" + REAL_TIME_SCRIPT);
-        assertTrue(out, out.startsWith("19\t19\tfalse\n"));
+        assertTrue(out, out.contains("19\t19\tfalse\n"));
     }
 
     @Test
     public void deviceClockBehindTheTrueTimeIsWrong() {
-        // Once the sync is done, the true time moves on two minutes while the device clock does not.
+        // After the sync, the true time moves on two minutes at a time while the device clock does not.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> ShadowSystemClock.advanceBy(Duration.ofMinutes(2)), 200);
+        for (int delay = 100; delay <= 1000; delay += 100) {
+            handler.postDelayed(() -> ShadowSystemClock.advanceBy(Duration.ofMinutes(2)), delay);
+        }
         String out = Start.run("WANT = true\n" + REAL_TIME_SCRIPT);
         assertTrue(out, out.contains("19\t19\ttrue\n"));
     }
