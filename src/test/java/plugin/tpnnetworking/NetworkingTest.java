@@ -84,13 +84,13 @@ public class NetworkingTest {
     }
 
     @Test
-    public void postWithoutBodyAndTemporaryRedirectKeepTheMethod() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(307).addHeader("Location", "/new"));
-        server.enqueue(new MockResponse().setBody("moved"));
-        String out = Start.run(PRINT_EVENTS + "net.request('" + url("/old") + "', 'POST', listener)\n");
-        assertTrue(out, out.contains("networkRequest\tended\tfalse\t200\tmoved\tnil\n"));
-        assertEquals("POST /old HTTP/1.1", server.takeRequest().getRequestLine());
-        assertEquals("POST /new HTTP/1.1", server.takeRequest().getRequestLine());
+    public void postWithoutBodySendsAnEmptyOne() throws Exception {
+        server.enqueue(new MockResponse().setBody("posted"));
+        String out = Start.run(PRINT_EVENTS + "net.request('" + url("/empty") + "', 'POST', listener)\n");
+        assertTrue(out, out.contains("networkRequest\tended\tfalse\t200\tposted\tnil\n"));
+        RecordedRequest request = server.takeRequest();
+        assertEquals("POST", request.getMethod());
+        assertEquals(0, request.getBodySize());
     }
 
     @Test
