@@ -1,9 +1,12 @@
-// Stand-in for SafeDK's instrumentation logger: the instrumented calls' log lines.
+// Stand-in for SafeDK's logger, which its instrumented call sites use: logs to logcat.
 package com.safedk.android.utils;
 
 import android.util.Log;
 
-public class Logger {
+public final class Logger {
+    private Logger() {
+    }
+
     public static void d(String message) {
         Log.d("SafeDK", message);
     }
