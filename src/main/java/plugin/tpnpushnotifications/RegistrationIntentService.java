@@ -62,7 +62,7 @@ public class RegistrationIntentService extends IntentService {
 		try {
 			// getToken blocks, which is why it runs here in onHandleIntent rather than on the
 			// caller's thread.
-			token = instanceID.getToken("YOUR_GCM_SENDER_ID", GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+			token = instanceID.getToken(getString(plugin.firebase.R.string.gcm_defaultSenderId), GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
 			sendRegistrationToken(token);
 		}
 		catch(Exception e) {

@@ -10,6 +10,9 @@ import android.content.Intent;
 import androidx.core.app.JobIntentService;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
  * for a result run and give their result back, started services run, and scheduled jobs' work.
  */
 final class Device {
+    private static final Set<Intent> servicesRun = Collections.newSetFromMap(new IdentityHashMap<>());
+    private static Application startedBy;
+
     private Device() {
     }
 
@@ -41,8 +47,15 @@ final class Device {
             controller.pause().stop().destroy();
         }
         Application application = RuntimeEnvironment.getApplication();
-        Intent service;
-        while ((service = shadowOf(application).getNextStartedService()) != null) {
+        if (application != startedBy) {
+            startedBy = application;
+            servicesRun.clear();
+        }
+        // The started services stay listed for the tests to see.
+        for (Intent service : shadowOf(application).getAllStartedServices()) {
+            if (!servicesRun.add(service)) {
+                continue;
+            }
             Class<? extends Service> type = componentClass(service, Service.class);
             if (type != null) {
                 Robolectric.buildService(type, service).create().startCommand(0, 1);
