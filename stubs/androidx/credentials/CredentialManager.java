@@ -19,14 +19,11 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import java.util.concurrent.Executor;
 
 public class CredentialManager {
-    private final Context context;
-
-    private CredentialManager(Context context) {
-        this.context = context;
+    private CredentialManager() {
     }
 
     public static CredentialManager create(Context context) {
-        return new CredentialManager(context);
+        return new CredentialManager();
     }
 
     public void getCredentialAsync(Context context, GetCredentialRequest request, CancellationSignal cancellationSignal,

@@ -59,8 +59,7 @@ public class FirebaseAuth {
 
     public Task<AuthResult> signInWithCustomToken(String token) {
         if (token == null || token.trim().isEmpty()) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN",
-                    "The custom token format is incorrect. Please check the documentation."));
+            return Tasks.forException(new FirebaseAuthException("The custom token format is incorrect. Please check the documentation."));
         }
         return signIn(new FirebaseUser(this, uidFor("custom:" + token), false));
     }
@@ -72,12 +71,10 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         String[] account = emailAccounts.get(email);
         if (account == null) {
-            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier. The user may have been deleted."));
+            return Tasks.forException(new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier. The user may have been deleted."));
         }
         if (!account[1].equals(password)) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid or the user does not have a password."));
+            return Tasks.forException(new FirebaseAuthException("The password is invalid or the user does not have a password."));
         }
         return signIn(new FirebaseUser(this, account[0], false));
     }
@@ -92,15 +89,13 @@ public class FirebaseAuth {
 
     synchronized FirebaseAuthException addEmailAccount(String email, String password, String uid) {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            return new FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+            return new FirebaseAuthException("The email address is badly formatted.");
         }
         if (password.length() < 6) {
-            return new FirebaseAuthException("ERROR_WEAK_PASSWORD",
-                    "The given password is invalid. [ Password should be at least 6 characters ]");
+            return new FirebaseAuthException("The given password is invalid. [ Password should be at least 6 characters ]");
         }
         if (emailAccounts.containsKey(email)) {
-            return new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
-                    "The email address is already in use by another account.");
+            return new FirebaseAuthException("The email address is already in use by another account.");
         }
         emailAccounts.put(email, new String[]{uid, password});
         return null;

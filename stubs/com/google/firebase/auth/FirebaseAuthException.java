@@ -1,15 +1,8 @@
-// Stand-in for Firebase Authentication's FirebaseAuthException: an error code and its message.
+// Stand-in for Firebase Authentication's FirebaseAuthException: an auth error's message.
 package com.google.firebase.auth;
 
 public class FirebaseAuthException extends Exception {
-    private final String errorCode;
-
-    public FirebaseAuthException(String errorCode, String message) {
+    public FirebaseAuthException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

@@ -13,10 +13,8 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     public static final int LAST_FETCH_STATUS_SUCCESS = -1;
     public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
-    public static final int LAST_FETCH_STATUS_FAILURE = 1;
     public static final int LAST_FETCH_STATUS_THROTTLED = 2;
     public static final int VALUE_SOURCE_STATIC = 0;
-    public static final int VALUE_SOURCE_DEFAULT = 1;
     public static final int VALUE_SOURCE_REMOTE = 2;
 
     private final String projectId;

@@ -1,17 +1,11 @@
-// Stand-in for Play services' GoogleSignInAccount: the account chosen, with its id token.
+// Stand-in for Play services' GoogleSignInAccount: the chosen account's id token.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    private final String email;
     private final String idToken;
 
-    public GoogleSignInAccount(String email, String idToken) {
-        this.email = email;
+    public GoogleSignInAccount(String idToken) {
         this.idToken = idToken;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public String getIdToken() {

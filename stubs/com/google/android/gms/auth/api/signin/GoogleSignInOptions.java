@@ -1,33 +1,24 @@
-// Stand-in for Play services' GoogleSignInOptions: the server client id an id token is asked for,
-// and whether the e-mail is asked for.
+// Stand-in for Play services' GoogleSignInOptions: the server client id an id token is asked for.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null);
 
     private final String serverClientId;
-    private final boolean requestEmail;
 
-    private GoogleSignInOptions(String serverClientId, boolean requestEmail) {
+    private GoogleSignInOptions(String serverClientId) {
         this.serverClientId = serverClientId;
-        this.requestEmail = requestEmail;
     }
 
     public String getServerClientId() {
         return serverClientId;
     }
 
-    public boolean isEmailRequested() {
-        return requestEmail;
-    }
-
     public static final class Builder {
         private String serverClientId;
-        private boolean requestEmail;
 
         public Builder(GoogleSignInOptions options) {
             serverClientId = options.serverClientId;
-            requestEmail = options.requestEmail;
         }
 
         public Builder requestIdToken(String serverClientId) {
@@ -36,12 +27,11 @@ public class GoogleSignInOptions {
         }
 
         public Builder requestEmail() {
-            requestEmail = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(serverClientId, requestEmail);
+            return new GoogleSignInOptions(serverClientId);
         }
     }
 }

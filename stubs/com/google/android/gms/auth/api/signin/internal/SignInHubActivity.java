@@ -26,7 +26,7 @@ public class SignInHubActivity extends Activity {
         if (data == null || data.getStringExtra(EMAIL) == null) {
             return null;
         }
-        return new GoogleSignInAccount(data.getStringExtra(EMAIL), data.getStringExtra(ID_TOKEN));
+        return new GoogleSignInAccount(data.getStringExtra(ID_TOKEN));
     }
 
     @Override
