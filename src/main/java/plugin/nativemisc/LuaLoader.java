@@ -217,11 +217,9 @@ public class LuaLoader implements JavaFunction {
             dateTimeValues.put("deviceDateTime", deviceDateTime);
             dateTimeValues.put("isWrongDateTime", (boolean) isWrongDateTime);
 
-            // Results reach Lua only through the callback stored by setRealDateTimeCallback (none
-            // set: nothing is sent). It receives a table with two "yyyy-MM-dd HH:mm:ss" strings
-            // and a boolean.
-            if (realDateTimeCallback != null)
-                realDateTimeCallback.invokeWithLove(dateTimeValues);
+            // Results reach Lua only through the callback stored by setRealDateTimeCallback. It
+            // receives a table with two "yyyy-MM-dd HH:mm:ss" strings and a boolean.
+            realDateTimeCallback.invokeWithLove(dateTimeValues);
         }
 
         return 0;

@@ -20,10 +20,6 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
     	String referrerQuery = intent.getStringExtra("referrer");
-    	if (referrerQuery == null) {
-    		// A broadcast without a referrer keeps the stored one.
-    		return;
-    	}
     	
     	try {
     		referrerQuery = URLDecoder.decode(referrerQuery, "UTF-8");

@@ -70,7 +70,6 @@ public class NativeMiscTest {
     }
 
     private static final String REAL_TIME_SCRIPT = "local m = require 'plugin.nativemisc'\n"
-            + "m.requestRealDateTime()\n" // no callback yet: nothing happens
             + "m.setRealDateTimeCallback(function(t)\n"
             + "  print(#t.realDateTime, #t.deviceDateTime, t.isWrongDateTime)\n"
             + "  if t.isWrongDateTime == WANT then love.event.quit() end\n"

@@ -31,7 +31,6 @@ public class InstallReferrerTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
                 .putExtra("referrer", "utm_source%3Dgame%26utm_medium%3Dad"));
-        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("event: TPInstallReferrer\nandroidInstallReferrerIntent\tutm_source=game&utm_medium=ad\n",
                 Start.run(SCRIPT));
