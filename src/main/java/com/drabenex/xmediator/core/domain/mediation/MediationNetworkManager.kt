@@ -158,9 +158,8 @@ internal class MediationNetworkManager : MediationNetworkRegistry, MediationEven
             configurationId = newConfigurationId
             val configuration =
                 MediationAdapterConfiguration(
-                    property =
                     MediationAdapterProperty.Updated(
-                        configId = newConfigurationId,
+                        newConfigurationId,
                     ),
                 )
             // One snapshot feeds both the log and the updates, so the logged list matches who was

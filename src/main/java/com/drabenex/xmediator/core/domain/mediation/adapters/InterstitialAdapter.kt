@@ -26,12 +26,8 @@ abstract class InterstitialAdapter : Loadable, Showable {
     /**
      * Listeners may be null. Events are then dropped, except that show failures are still logged.
      */
-    private var loadListener: LoadableListener? = null
-    private var showListener: AdapterShowListener? = null
-
-    override fun getLoadListener() = loadListener
-
-    override fun getShowListener() = showListener
+    override var loadListener: LoadableListener? = null
+    override open var showListener: AdapterShowListener? = null
 
     /**
      * This method can be used to destroy the mediation SDK related resources. For example, when
@@ -54,14 +50,6 @@ abstract class InterstitialAdapter : Loadable, Showable {
         onLoad()
     }
 
-    override fun setLoadListener(listener: LoadableListener?) {
-        loadListener = listener
-    }
-
-    override fun setShowListener(listener: AdapterShowListener?) {
-        showListener = listener
-    }
-
     override fun show(activity: Activity) {
         // Exceptions from onShowed never reach the caller. They become a ShowFailed with cause
         // "show_exception", delivered to the show listener if one is set.
@@ -69,7 +57,7 @@ abstract class InterstitialAdapter : Loadable, Showable {
             onShowed(activity)
         } catch (e: Exception) {
             logWarning { showExceptionMessage(e) }
-            getShowListener()?.onFailedToShow(AdapterShowError.ShowFailed(cause = "show_exception"))
+            showListener?.onFailedToShow(AdapterShowError.ShowFailed(message = "show_exception"))
         }
     }
 
