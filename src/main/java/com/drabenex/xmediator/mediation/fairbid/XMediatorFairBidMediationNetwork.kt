@@ -47,7 +47,7 @@ class XMediatorFairBidMediationNetwork : ClientBidderNetwork, MediationNetwork {
     private var initialized = false
 
     override suspend fun isInitialized(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         applicationContext: Context
     ): Either<AdapterLoadError, Boolean> {
         this.context = applicationContext
@@ -61,7 +61,7 @@ class XMediatorFairBidMediationNetwork : ClientBidderNetwork, MediationNetwork {
     }
 
     override suspend fun initialize(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         applicationContext: Context,
         activity: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
@@ -140,7 +140,7 @@ class XMediatorFairBidMediationNetwork : ClientBidderNetwork, MediationNetwork {
     }
 
     override suspend fun createInterstitialAdapter(
-        params: Map<String, Any>, application: Application, activityWeakReference: WeakReference<Activity>
+        params: Map<String, Any?>, application: Application, activityWeakReference: WeakReference<Activity>
     ): Either<AdapterLoadError, InterstitialAdapter> {
         // Consent from params is only checked against the stored one here, never applied.
         lastConsent?.let { consentStored ->
@@ -159,7 +159,7 @@ class XMediatorFairBidMediationNetwork : ClientBidderNetwork, MediationNetwork {
     }
 
     override suspend fun createRewardedAdapter(
-        params: Map<String, Any>, application: Application, activityWeakReference: WeakReference<Activity>
+        params: Map<String, Any?>, application: Application, activityWeakReference: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
         lastConsent?.let { consentStored ->
             if (isChildDirectedChanged(consentStored, Consent.createFrom(params))) {
@@ -178,7 +178,7 @@ class XMediatorFairBidMediationNetwork : ClientBidderNetwork, MediationNetwork {
 
     override suspend fun createBannerAdapter(
         bannerSize: BannerSize,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         application: Application,
         activityWeakReference: WeakReference<Activity>
     ): Either<AdapterLoadError, BannerAdapter> {
@@ -228,7 +228,7 @@ class XMediatorFairBidMediationNetwork : ClientBidderNetwork, MediationNetwork {
      * Only the presence of the key matters and its value is ignored. A value of "false" still
      * enables V2.
      */
-    private fun isToggleBannerV2(params: Map<String, Any>): Boolean =
+    private fun isToggleBannerV2(params: Map<String, Any?>): Boolean =
         params.containsKey("adapter_fairbid_banner_v2")
 
     companion object {

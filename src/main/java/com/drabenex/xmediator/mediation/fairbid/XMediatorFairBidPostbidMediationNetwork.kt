@@ -48,7 +48,7 @@ class XMediatorFairBidPostbidMediationNetwork : MediationNetwork {
 
         // The banner toggle shared with XMediatorFairBidMediationNetwork is set on every status
         // check, whether or not FairBid has started.
-        XMediatorFairBidMediationNetwork.toggleBannerV2 = true
+        XMediatorFairBidMediationNetwork.isToggleBannerV2 = true
 
         // Whatever assertStarted reports comes back as a success, so this method never returns an
         // error.
@@ -60,7 +60,7 @@ class XMediatorFairBidPostbidMediationNetwork : MediationNetwork {
     }
 
     override suspend fun initialize(
-        params: Map<String, Any?>, applicationContext: Context, activity: WeakReference<Activity?>
+        params: Map<String, Any?>, applicationContext: Context, activity: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
         // Params are parsed before the activity is checked, so invalid params fail first and leave
         // no state behind.
@@ -86,7 +86,7 @@ class XMediatorFairBidPostbidMediationNetwork : MediationNetwork {
         bannerSize: BannerSize,
         params: Map<String, Any?>,
         application: Application,
-        activityWeakReference: WeakReference<Activity?>
+        activityWeakReference: WeakReference<Activity>
     ): Either<AdapterLoadError, BannerAdapter> {
         val saveConsent = lastConsent
         // With no saved consent this check is skipped. Otherwise a changed child-directed flag
@@ -114,7 +114,7 @@ class XMediatorFairBidPostbidMediationNetwork : MediationNetwork {
     override suspend fun createInterstitialAdapter(
         params: Map<String, Any?>,
         application: Application,
-        activityWeakReference: WeakReference<Activity?>
+        activityWeakReference: WeakReference<Activity>
     ): Either<AdapterLoadError, InterstitialAdapter> {
         val saveConsent = lastConsent
         if (saveConsent != null && saveConsent.isChildDirectedChanged(Consent.createFrom(params))) {
@@ -139,7 +139,7 @@ class XMediatorFairBidPostbidMediationNetwork : MediationNetwork {
     override suspend fun createRewardedAdapter(
         params: Map<String, Any?>,
         application: Application,
-        activityWeakReference: WeakReference<Activity?>
+        activityWeakReference: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
         val saveConsent = lastConsent
         if (saveConsent != null && saveConsent.isChildDirectedChanged(Consent.createFrom(params))) {
@@ -154,13 +154,13 @@ class XMediatorFairBidPostbidMediationNetwork : MediationNetwork {
 
     private fun activityNotFoundError() = error(
         AdapterLoadError.RequestFailed(
-            description = "activity_not_found"
+            error = "activity_not_found"
         )
     )
 
     private fun isChildDirectedChangedError() = error(
         AdapterLoadError.RequestFailed(
-            description = "is_child_directed_changed"
+            error = "is_child_directed_changed"
         )
     )
 

@@ -244,8 +244,8 @@ internal object AppLovinInitializer {
             val message = "Is child directed set to true but not supported by the network"
             error(
                 AdapterLoadError.RequestFailed(
-                    errorCode = 100200,
-                    errorName = "coppa_not_supported",
+                    code = 100200,
+                    error = "coppa_not_supported",
                     errorMessage = message
                 )
             )

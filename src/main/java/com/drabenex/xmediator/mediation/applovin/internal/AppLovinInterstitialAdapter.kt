@@ -46,8 +46,8 @@ internal class AppLovinInterstitialAdapter(
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         creativeId = maxAd.creativeId,
-                        networkName = maxAd.networkName,
-                        metadata = mapOf("reported_ecpm" to AdEcpmExtractor.extractEcpm(maxAd))
+                        subNetwork = maxAd.networkName,
+                        extras = mapOf("reported_ecpm" to AdEcpmExtractor.extractEcpm(maxAd))
                     )
                 )
             }

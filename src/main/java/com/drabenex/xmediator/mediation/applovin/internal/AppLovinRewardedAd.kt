@@ -80,7 +80,7 @@ internal class AppLovinRewardedAd(
         adLoadCallback = callback
         if (!REGISTRY.acquire(adUnitId, this)) {
             XMediatorLogger.error(logTag) { bidDescription() + " already loaded" }
-            callback.onAdLoadFailed2(AdapterLoadError.RequestFailed(message = "ALREADY_LOADED"))
+            callback.onAdLoadFailed2(AdapterLoadError.RequestFailed(error = "ALREADY_LOADED"))
             return
         }
         // By default the listener holds this ad only weakly, so the SDK cannot keep it alive.
@@ -246,8 +246,8 @@ internal class AppLovinRewardedAd(
                 instance.adLoadCallback?.onAdLoadFailed2(
                     AdapterLoadError.RequestFailed(
                         code = error.code,
-                        message = error.message,
-                        externalMessage = error.mediatedNetworkErrorMessage,
+                        error = error.message,
+                        errorMessage = error.mediatedNetworkErrorMessage,
                     )
                 )
             }

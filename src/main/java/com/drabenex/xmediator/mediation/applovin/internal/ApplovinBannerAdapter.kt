@@ -53,8 +53,8 @@ internal class ApplovinBannerAdapter(
             override fun onLoaded(ad: MaxAd) {
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
-                        networkDemandId = ad.creativeId,
-                        networkName = ad.networkName,
+                        creativeId = ad.creativeId,
+                        subNetwork = ad.networkName,
                         extras = mapOf(
                             "reported_ecpm" to AdEcpmExtractor.getEcpm(ad),
                         )

@@ -198,7 +198,7 @@ internal class MaxInterstitialAdapter(
                 if (AdEcpmExtractor.isInvalid(ad)) {
                     val error = AdapterLoadError.RequestFailed(
                         code = 100301,
-                        message = "invalid_ad"
+                        error = "invalid_ad"
                     )
                     XMediatorLogger.error(adUnitOwner.tag) {
                         "${adUnitOwner.describeBid()} - onAdLoaded but ad is invalid. " +
@@ -251,8 +251,8 @@ internal class MaxInterstitialAdapter(
                 adUnitOwner.loadResultListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
                         code = error.code,
-                        message = error.message,
-                        messageId = error.mediatedNetworkErrorMessage
+                        error = error.message,
+                        errorMessage = error.mediatedNetworkErrorMessage
                     )
                 )
             }

@@ -10,7 +10,7 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener
 /**
  * Routes FairBid interstitial callbacks to the shared AdManager handlers, logging each one first.
  */
-internal class InterstitialManagerImp : AdManager() {
+internal open class InterstitialManagerImp : AdManager() {
 
     override val tag: String = "InterstitialManager"
 

@@ -11,7 +11,7 @@ import com.fyber.fairbid.ads.rewarded.RewardedListener
  * Same routing as the interstitial manager, plus the completion callback that only rewarded ads
  * have.
  */
-internal class RewardedManagerImp : AdManager() {
+internal open class RewardedManagerImp : AdManager() {
     override val tag = "RewardedManager"
 
     /**

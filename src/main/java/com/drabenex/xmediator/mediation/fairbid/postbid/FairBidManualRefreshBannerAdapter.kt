@@ -11,7 +11,7 @@ import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.drabenex.xmediator.mediation.fairbid.utils.fairBidPostbid
-import com.drabenex.xmediator.mediation.fairbid.utils.getEcpm
+import com.drabenex.xmediator.mediation.fairbid.utils.ecpm
 import com.drabenex.xmediator.mediation.fairbid.utils.toAdapterImpressionInfo
 import com.drabenex.xmediator.mediation.fairbid.utils.toFairBidBannerSize
 import com.fyber.fairbid.ads.ImpressionData
@@ -86,7 +86,7 @@ class FairBidManualRefreshBannerAdapter(
                     bannerView?.impressionData?.demandSource,
                     bannerView?.impressionData?.let {
                         mapOf(
-                            "reported_ecpm" to it.getEcpm(),
+                            "reported_ecpm" to it.ecpm,
                         )
                     } ?: emptyMap()
                 )
@@ -95,9 +95,9 @@ class FairBidManualRefreshBannerAdapter(
 
         override fun onShow(placementId: String, impressionData: ImpressionData) {
             XMediatorLogger.info(Category.fairBidPostbid) {
-                "$tag onShow: placementId=$placementId, ecpm=${impressionData.getEcpm()}, " +
+                "$tag onShow: placementId=$placementId, ecpm=${impressionData.ecpm}, " +
                     "winningPartnerId=${impressionData.networkInstanceId}, " +
-                    "impressionDataEcpm=${impressionData.getEcpm()}, impressionDataNetwork=${impressionData.demandSource}"
+                    "impressionDataEcpm=${impressionData.ecpm}, impressionDataNetwork=${impressionData.demandSource}"
             }
             showListener?.onShowed()
             showListener?.onNetworkImpression(impressionData.toAdapterImpressionInfo())
@@ -106,7 +106,7 @@ class FairBidManualRefreshBannerAdapter(
         override fun onError(placementId: String, error: BannerError) {
             XMediatorLogger.info(Category.fairBidPostbid) { "$tag onUnavailable placementId: $placementId errorName: $error" }
             loadListener?.onFailedToLoad(
-                AdapterLoadError.RequestFailed(reason = error.failure?.name)
+                AdapterLoadError.RequestFailed(error = error.failure?.name)
             )
         }
 

@@ -15,7 +15,7 @@ import com.drabenex.xmediator.mediation.fairbid.domain.contract.FairBidCustomLis
 import com.drabenex.xmediator.mediation.fairbid.domain.entities.FairBidResult
 import com.drabenex.xmediator.mediation.fairbid.utils.dpToPx
 import com.drabenex.xmediator.mediation.fairbid.utils.fairBidPostbid
-import com.drabenex.xmediator.mediation.fairbid.utils.getEcpm
+import com.drabenex.xmediator.mediation.fairbid.utils.ecpm
 import com.drabenex.xmediator.mediation.fairbid.utils.toAdapterImpressionInfo
 import com.drabenex.xmediator.mediation.fairbid.utils.toFairBidBannerSize
 import com.fyber.fairbid.ads.Banner
@@ -55,7 +55,7 @@ class FairBidPostbidBannerAdapter(
             // The listener already registered for this placement is left untouched. This adapter
             // fails with "already_used" instead.
             loadListener?.onFailedToLoad(
-                AdapterLoadError.RequestFailed(reason = "ALREADY_USED".lowercase())
+                AdapterLoadError.RequestFailed(error = "ALREADY_USED".lowercase())
             )
         } else {
             loadBanner()
@@ -112,14 +112,14 @@ class FairBidPostbidBannerAdapter(
             // The enum name is lowercased so it matches the "already_used" reason style.
             val reason = result.reason.name.lowercase()
             XMediatorLogger.info(Category.fairBidPostbid) { "$tag onUnavailable placementId: $placementId errorName: $reason" }
-            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(reason = reason))
+            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error = reason))
         }
 
         override fun onShow(result: FairBidResult.Success) {
             XMediatorLogger.info(Category.fairBidPostbid) {
                 "$tag onShow: placementId=${result.placementId}, ecpm=${result.ecpm}, " +
                     "winningPartnerId=${result.winningPartnerId}, " +
-                    "impressionDataEcpm=${result.impressionData.getEcpm()}, impressionDataNetwork=${result.impressionData.demandSource}"
+                    "impressionDataEcpm=${result.impressionData.ecpm}, impressionDataNetwork=${result.impressionData.demandSource}"
             }
             showListener?.onShowed()
             showListener?.onNetworkImpression(

@@ -106,7 +106,7 @@ internal class FairBidPostbidInterstitialAdapter(loadParams: FairBidLoadParams, 
 
         override fun onShowFailure(fairBidResult: FairBidResult.Error) {
             XMediatorLogger.info(Category.fairBidPostbid) { "$tag onShowFailure placementId: $placementId with error -> ${fairBidResult.reason.name}" }
-            showListener?.onFailedToShow(AdapterShowError.ShowFailed(error = fairBidResult.reason.name.lowercase()))
+            showListener?.onFailedToShow(AdapterShowError.ShowFailed(message = fairBidResult.reason.name.lowercase()))
         }
 
         override fun onHide(placementId: String) {

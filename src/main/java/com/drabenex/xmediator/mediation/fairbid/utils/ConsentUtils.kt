@@ -21,7 +21,7 @@ internal fun configConsent(consent: Consent, context: Context) {
         lastConsent = consent
     }
     if (ConsentUtils.getTcString() != null) {
-        XMediatorLogger.debug(Category.FairBid) { "Not null consent string handled by network" }
+        XMediatorLogger.debug(Category.fairBid) { "Not null consent string handled by network" }
     }
     // IAB US privacy format: version 1, notice unknown, opt-out Y or N, LSPA unknown. Null
     // doNotSell leaves it unset.
@@ -42,7 +42,7 @@ private fun logConsent(vendorId: Int?) {
             builder.append(" with value: $it")
         }
     }
-    XMediatorLogger.debug(Category.FairBid) { builder.toString() }
+    XMediatorLogger.debug(Category.fairBid) { builder.toString() }
 }
 
 internal fun ConsentConfiguration.toConsent() = Consent(doNotSell, isChildDirected, economicArea)

@@ -11,8 +11,8 @@ import com.fyber.fairbid.ads.banner.BannerSize
  */
 internal fun ImpressionData.toAdapterImpressionInfo(): AdapterImpressionInfo {
     return AdapterImpressionInfo(
-        revenue = ecpm.toFloat(),
-        metadata = demandSource?.let { mapOf("reported_sub_network" to it) }.orEmpty()
+        ecpm,
+        extras = demandSource?.let { mapOf("reported_sub_network" to it) }.orEmpty()
     )
 }
 

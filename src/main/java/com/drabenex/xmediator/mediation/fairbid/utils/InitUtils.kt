@@ -28,7 +28,7 @@ internal object InitUtils {
     fun config(safeActivity: Activity, applicationContext: Context, consent: Consent, xifa: String, initParams: FairBidInitParams) {
         SharedPreferencesHelper.clearFairbidTestSuite(safeActivity)
         configConsent(consent, applicationContext)
-        XMediatorLogger.info(Category.FairBid) { "Init with appId: ${initParams.appId} and xifa: $xifa" }
+        XMediatorLogger.info(Category.fairBid) { "Init with appId: ${initParams.appId} and xifa: $xifa" }
         // The xifa becomes the FairBid user id.
         UserInfo.setUserId(xifa)
     }
@@ -57,12 +57,12 @@ internal object InitUtils {
                 withFairBidListener(object : FairBidListener {
                     // A start failure is reported as an Initialization load error.
                     override fun mediationFailedToStart(errorMessage: String, errorCode: Int) {
-                        XMediatorLogger.info(Category.FairBid) { "mediationFailedToStart with errorMessage $errorMessage and errorCode: $errorCode" }
+                        XMediatorLogger.info(Category.fairBid) { "mediationFailedToStart with errorMessage $errorMessage and errorCode: $errorCode" }
                         continuation.resume(error(AdapterLoadError.Initialization))
                     }
 
                     override fun mediationStarted() {
-                        XMediatorLogger.info(Category.FairBid) { "mediationStarted after ${System.currentTimeMillis() - startInitTime} ms" }
+                        XMediatorLogger.info(Category.fairBid) { "mediationStarted after ${System.currentTimeMillis() - startInitTime} ms" }
                         continuation.resume(success(Unit))
                     }
 
@@ -72,11 +72,11 @@ internal object InitUtils {
                         network: MediatedNetwork,
                         errorMessage: String
                     ) {
-                        XMediatorLogger.info(Category.FairBid) { "onNetworkFailedToStart network ${network.name}:${network.version} with errorMessage $errorMessage" }
+                        XMediatorLogger.info(Category.fairBid) { "onNetworkFailedToStart network ${network.name}:${network.version} with errorMessage $errorMessage" }
                     }
 
                     override fun onNetworkStarted(network: MediatedNetwork) {
-                        XMediatorLogger.info(Category.FairBid) { "onNetworkStarted network ${network.name}:${network.version}" }
+                        XMediatorLogger.info(Category.fairBid) { "onNetworkStarted network ${network.name}:${network.version}" }
                     }
 
                 })

@@ -19,7 +19,7 @@ internal class AppOpenLoadListener(private val adapter: AppOpenAdapter2) : AppOp
             adapter,
             AdapterLoadError.RequestFailed(
                 code = error.code,
-                description = error.message
+                error = error.message
             ),
             adapter.logger
         )

@@ -143,7 +143,7 @@ internal class GoogleRewardedAdapter2(
                 this@GoogleRewardedAdapter2,
                 AdapterLoadError.RequestFailed(
                     code = error.code,
-                    description = error.message
+                    error = error.message
                 ),
                 logger
             )

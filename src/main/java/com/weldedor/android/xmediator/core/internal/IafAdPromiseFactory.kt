@@ -65,7 +65,7 @@ class IafAdPromiseFactory(
          * Passed as a lambda, so the toggle is read on each call rather than fixed at promise
          * creation.
          */
-        private fun isForceRequireTargetValue(): Boolean = XMediatorToggles.isIAFForceRequireTargetValueEnabled()
+        private fun isForceRequireTargetValue(): Boolean = XMediatorToggles.isIAFForceRequireTargetValueEnabled
 
         private fun promiseFromCacheMessage(it: ResolvedAd) =
             "create promise from best instance cache = ${it.information}"

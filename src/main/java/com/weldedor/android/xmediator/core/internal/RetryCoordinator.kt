@@ -44,7 +44,7 @@ class RetryCoordinator(
 
     private fun updateRetryState() {
         // With the toggle off, network availability is ignored.
-        val shouldRun = inForeground && (!XMediatorToggles.isNetworkAwareRetryEnabled() || networkAvailable)
+        val shouldRun = inForeground && (!XMediatorToggles.isNetworkAwareRetryEnabled || networkAvailable)
 
         if (shouldRun) {
             // A copy-on-write list lets timers be added while this loop runs.

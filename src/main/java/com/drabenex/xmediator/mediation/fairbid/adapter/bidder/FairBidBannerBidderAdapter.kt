@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.domain.prebid.entities.BannerBidderConfiguration
+import com.drabenex.xmediator.core.domain.prebid.entities.BidderConfiguration
 import com.drabenex.xmediator.core.domain.prebid.entities.BidderAdapterResponse
 import com.drabenex.xmediator.core.utils.SafeContinuation
 import com.drabenex.xmediator.core.utils.logging.Category
@@ -28,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 internal class FairBidBannerBidderAdapter(
     bidderConfiguration: BannerBidderConfiguration,
     private val activity: Activity,
-) : FairBidBidderAdapter(bidderConfiguration) {
+) : FairBidBidderAdapter(BidderConfiguration(bidderConfiguration.bidSlot, bidderConfiguration.consent)) {
 
     /**
      * The bid ID is also used as the FairBid placement ID.
@@ -50,10 +51,10 @@ internal class FairBidBannerBidderAdapter(
      */
     private fun getViewGroup(): ViewGroup =
         FrameLayout(activity).also {
-            it.layoutParams = FrameLayout.LayoutParams(dpToPx(bannerSize.width), dpToPx(bannerSize.height))
+            it.layoutParams = FrameLayout.LayoutParams(bannerSize.width.dpToPx(), bannerSize.height.dpToPx())
         }
 
-    override fun getImpressionData(placementId: String): ImpressionData? =
+    override fun getImpressionData(placementId: String): ImpressionData =
         adManager.getLastImpressionData(placementId).also {
             XMediatorLogger.info(Category.fairBid) { "$tag getImpressionData: $it" }
         }
@@ -83,8 +84,7 @@ internal class FairBidBannerBidderAdapter(
                 Banner.hide(placementId)
 
                 safeContinuation.resume(
-                    getBidderAdapter(
-                        bidResult,
+                    bidResult.getBidderAdapter(
                         bidSlot,
                         getViewGroup()
                     )

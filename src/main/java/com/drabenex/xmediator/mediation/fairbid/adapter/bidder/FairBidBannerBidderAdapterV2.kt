@@ -11,7 +11,7 @@ import com.drabenex.xmediator.core.utils.wrapCallback
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.drabenex.xmediator.mediation.fairbid.utils.fairBid
-import com.drabenex.xmediator.mediation.fairbid.utils.getEcpm
+import com.drabenex.xmediator.mediation.fairbid.utils.ecpm
 import com.drabenex.xmediator.mediation.fairbid.utils.toLocalParams
 import com.drabenex.xmediator.mediation.fairbid.utils.findTrackName
 import com.drabenex.xmediator.mediation.fairbid.utils.toFairBidBannerSize
@@ -97,7 +97,7 @@ internal class FairBidBannerBidderAdapterV2(
     ) {
         val impressionData = bannerView.impressionData
         // The eCPM from the banner's impression data becomes the bid price, narrowed to Float.
-        val bidPrice = getEcpm(impressionData).toFloat()
+        val bidPrice = impressionData.ecpm.toFloat()
         val extras = bannerView.toLocalParams(placementId)
         // A missing demand source is sent as "unknown". The auction id is the SDK request id.
         val networkParams = mapOf(
@@ -111,7 +111,7 @@ internal class FairBidBannerBidderAdapterV2(
                     extras,
                     networkParams,
                     bidSlot.bidType,
-                    findTrackName(impressionData.demandSource, bidSlot)
+                    impressionData.demandSource.findTrackName(bidSlot)
                 )
             )
         )

@@ -45,8 +45,7 @@ abstract class FairBidBidderAdapter(bidderConfiguration: BidderConfiguration) : 
             object : FairBidCustomListener {
                 override fun onAvailable(fairBidResult: FairBidResult.Success) {
                     onResult(
-                        toSuccessResult(
-                            getImpressionData(bidSlot.bidID),
+                        getImpressionData(bidSlot.bidID).toSuccessResult(
                             bidSlot.bidID
                         ), safeContinuation
                     )
@@ -81,8 +80,7 @@ abstract class FairBidBidderAdapter(bidderConfiguration: BidderConfiguration) : 
             isAvailable(bidSlot.bidID) -> {
                 XMediatorLogger.info(Category.fairBid) { "$tag isAlreadyAvailable placementId: ${bidSlot.bidID}" }
                 onResult(
-                    toSuccessResult(
-                        getImpressionData(bidSlot.bidID),
+                    getImpressionData(bidSlot.bidID).toSuccessResult(
                         bidSlot.bidID
                     ), safeContinuation
                 )

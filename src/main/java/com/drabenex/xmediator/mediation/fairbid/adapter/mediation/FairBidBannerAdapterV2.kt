@@ -10,6 +10,7 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.drabenex.xmediator.mediation.fairbid.domain.entities.FairBidBannerLoadParamsV2
 import com.drabenex.xmediator.mediation.fairbid.utils.fairBid
+import com.drabenex.xmediator.mediation.fairbid.utils.toAdapterLoadInfo
 import com.fyber.fairbid.ads.ImpressionData
 import com.fyber.fairbid.ads.toErrorMessage
 import com.fyber.fairbid.ads.banner.BannerError

@@ -33,7 +33,7 @@ class FairBidInterstitialAdapter(
         if (InterstitialManager.isAlreadyRegistered(placementId)) {
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    errorDescription = "ALREADY_USED".lowercase()
+                    error = "ALREADY_USED".lowercase()
                 )
             )
             return
@@ -52,8 +52,8 @@ class FairBidInterstitialAdapter(
             false -> {
                 loadListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
-                        errorCode = 9001,
-                        errorDescription = "already_loaded"
+                        code = 9001,
+                        error = "already_loaded"
                     )
                 )
                 XMediatorLogger.info(Category.fairBid) { "$tag onFailedToLoad isNotAvailable $placementId v2" }
@@ -103,7 +103,7 @@ class FairBidInterstitialAdapter(
                 // The reason name, lowercased, becomes the show error description.
                 XMediatorLogger.info(Category.fairBid) { "$tag onShowFailure placementId: $placementId with error -> ${fairBidResult.reason.name}" }
                 showListener?.onFailedToShow(
-                    error = AdapterShowError.ShowFailed(errorDescription = fairBidResult.reason.name.lowercase())
+                    error = AdapterShowError.ShowFailed(message = fairBidResult.reason.name.lowercase())
                 )
             }
 

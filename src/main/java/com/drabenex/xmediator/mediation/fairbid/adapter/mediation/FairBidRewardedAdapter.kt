@@ -87,7 +87,7 @@ class FairBidRewardedAdapter(
         // registering. isRegistered stays false, so onDestroy won't unregister another adapter.
         if (RewardedManager.isAlreadyRegistered(placementId)) {
             loadListener?.onFailedToLoad(
-                AdapterLoadError.RequestFailed(errorDescription = "ALREADY_USED".lowercase()),
+                AdapterLoadError.RequestFailed(error = "ALREADY_USED".lowercase()),
             )
             return
         }
@@ -103,8 +103,8 @@ class FairBidRewardedAdapter(
             false -> {
                 loadListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
-                        errorCode = 9001,
-                        errorDescription = "already_loaded",
+                        code = 9001,
+                        error = "already_loaded",
                     ),
                 )
                 XMediatorLogger.info(Category.fairBid) { "$tag onFailedToLoad isNotAvailable $placementId v2" }

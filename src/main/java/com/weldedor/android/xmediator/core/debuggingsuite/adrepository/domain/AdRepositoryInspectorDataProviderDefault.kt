@@ -154,7 +154,7 @@ class AdRepositoryInspectorDataProviderDefault(
 
         is AdCacheType.Banner -> {
             // When the toggle is on, detection is skipped and phone size is assumed.
-            val size = if (XMediatorToggles.isAdRepositoryForceBannerSizePhoneEnabled())
+            val size = if (XMediatorToggles.isAdRepositoryForceBannerSizePhoneEnabled)
                 Banner.Size.Phone
             else
                 detectBannerSize.getSize()

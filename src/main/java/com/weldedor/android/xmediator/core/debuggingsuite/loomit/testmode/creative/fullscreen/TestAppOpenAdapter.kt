@@ -51,7 +51,7 @@ internal class TestAppOpenAdapter(
             loaded = true
             loadListener?.onLoaded(
                 AdapterLoadInfo(
-                    subNetworkTag = "sub_network_test",
+                    subNetwork = "sub_network_test",
                 ),
             )
             expiration.schedule()

@@ -61,7 +61,7 @@ internal class TestFullScreenAdapter(
             loaded = true
             loadListener?.onLoaded(
                 AdapterLoadInfo(
-                    subNetworkTag = "sub_network_test",
+                    subNetwork = "sub_network_test",
                 ),
             )
             expiration.schedule()

@@ -1,0 +1,14 @@
+// Stand-in for the FairBid SDK's interstitial listener.
+package com.fyber.fairbid.ads.interstitial;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+public interface InterstitialListener {
+    void onRequestStart(String placementId, String requestId);
+    void onAvailable(String placementId);
+    void onUnavailable(String placementId);
+    void onClick(String placementId);
+    void onHide(String placementId);
+    void onShow(String placementId, ImpressionData impressionData);
+    void onShowFailure(String placementId, ImpressionData impressionData);
+}
