@@ -14,9 +14,10 @@ internal abstract class XMediatorDatabase : RoomDatabase() {
         private val ioScope = CoroutineScope(Dispatchers.IO)
 
         /**
-         * Reading this before it has been assigned throws UninitializedPropertyAccessException.
+         * Null until the database has been built and assigned.
          */
-        lateinit var instance: XMediatorDatabase
+        @Volatile
+        var instance: XMediatorDatabase? = null
     }
 
     abstract fun dao(): DatabaseDao
