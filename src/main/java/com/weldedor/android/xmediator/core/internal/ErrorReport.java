@@ -24,9 +24,9 @@ public final class ErrorReport {
 
     public final Set<String> toggles;
 
-    public final List<AbTest> abTests;
+    public final List<ABTest> abTests;
 
-    public ErrorReport(String id, String type, long timestamp, String component, String message, Integer threadCount, String stacktrace, Set<String> toggles, List<AbTest> abTests) {
+    public ErrorReport(String id, String type, long timestamp, String component, String message, Integer threadCount, String stacktrace, Set<String> toggles, List<ABTest> abTests) {
         this.id = id;
         this.type = type;
         this.timestamp = timestamp;
@@ -40,6 +40,6 @@ public final class ErrorReport {
 
     public String toString() {
         // Prints every field in declaration order, with abTests last, followed by ')'.
-        return StringBuilderUtils.appendAndFinish(new StringBuilder("ErrorReport(id=").append(this.id).append(", type=").append(this.type).append(", timestamp=").append(this.timestamp).append(", component=").append(this.component).append(", message=").append(this.message).append(", threadCount=").append(this.threadCount).append(", stacktrace=").append(this.stacktrace).append(", toggles=").append(this.toggles).append(", abTests="), this.abTests, ')');
+        return ListJoiner.appendJoined(new StringBuilder("ErrorReport(id=").append(this.id).append(", type=").append(this.type).append(", timestamp=").append(this.timestamp).append(", component=").append(this.component).append(", message=").append(this.message).append(", threadCount=").append(this.threadCount).append(", stacktrace=").append(this.stacktrace).append(", toggles=").append(this.toggles).append(", abTests="), this.abTests, ')');
     }
 }

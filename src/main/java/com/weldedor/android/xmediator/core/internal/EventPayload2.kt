@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** The payload an [EventProcessor] processes. */
+class EventPayload2

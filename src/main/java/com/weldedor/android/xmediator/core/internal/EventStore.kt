@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** A store of events, owned by one [EventStoreHolder]. */
+class EventStore
