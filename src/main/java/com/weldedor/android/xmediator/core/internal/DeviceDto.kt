@@ -14,7 +14,7 @@ internal class DeviceDto(
     @SerializedName("orientation") private val orientation: String,
     @SerializedName("make") private val make: String,
     @SerializedName("model") private val model: String,
-    @SerializedName("os") private val os: String,
+    @SerializedName("os") private val os: String?,
     @SerializedName("osv") private val osVersion: String,
     @SerializedName("osvr") private val osVersionRelease: String,
     @SerializedName("hwv") private val hardwareVersion: String,

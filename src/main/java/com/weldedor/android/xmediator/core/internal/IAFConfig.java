@@ -42,6 +42,6 @@ public final class IAFConfig {
     }
 
     public String toString() {
-        return StringBuilderUtils.appendAndFinish(new StringBuilder("IAFConfig(interstitial=").append(this.interstitial).append(", rewarded=").append(this.rewarded).append(", appOpen="), this.appOpen, ')');
+        return ListJoiner.appendJoined(new StringBuilder("IAFConfig(interstitial=").append(this.interstitial).append(", rewarded=").append(this.rewarded).append(", appOpen="), this.appOpen, ')');
     }
 }

@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** A plugin adapter the init response lists. */
+class AdapterInfo

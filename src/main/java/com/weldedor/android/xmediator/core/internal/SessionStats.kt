@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** The session stats the init response carries. */
+class SessionStats
