@@ -13,6 +13,9 @@ value class Category(val name: String) {
         internal val native: Category = Category("NATIVE")
 
         val networkProvider: Category = Category("NETWORK-PROVIDER")
+        val discardedInstances: Category = Category("DISCARDED-INSTANCES")
+        val impressionMetrics: Category = Category("IMPRESSION-METRICS")
+        val impressions: Category = Category("IMPRESSIONS")
 
         /** What the decompiled Java callers call to build a category: its name. */
         @JvmStatic
