@@ -12,6 +12,7 @@ value class Category(val name: String) {
         @get:JvmName("getNative_07kVy60\$com_weldedor_android_xmediator_core")
         internal val native: Category = Category("NATIVE")
 
+        val initialization: Category = Category("INIT")
         val networkProvider: Category = Category("NETWORK-PROVIDER")
         val discardedInstances: Category = Category("DISCARDED-INSTANCES")
         val impressionMetrics: Category = Category("IMPRESSION-METRICS")

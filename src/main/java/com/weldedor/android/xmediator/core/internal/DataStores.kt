@@ -6,8 +6,9 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 /**
@@ -52,24 +53,24 @@ internal val Context.rawCdnFallbackDataStore: DataStore<Preferences> by cdnFallb
  * from defaults instead of failing.
  */
 private fun onXMediatorCorrupted(e: CorruptionException): Preferences {
-  XMediatorLogger.error(initCategory) {
+  XMediatorLogger.error(Category.initialization) {
     "Preference xmediator_datastore corrupted, replace with empty preferences. Error: ${e.message}"
   }
-  return PreferencesFactory.createEmpty()
+  return emptyPreferences()
 }
 
 private fun onWaterfallCorrupted(e: CorruptionException): Preferences {
-  XMediatorLogger.error(initCategory) {
+  XMediatorLogger.error(Category.initialization) {
     "Preference xmediator_waterfall_datastore corrupted, replace with empty preferences. Error: ${e.message}"
   }
-  return PreferencesFactory.createEmpty()
+  return emptyPreferences()
 }
 
 private fun onCdnFallbackCorrupted(e: CorruptionException): Preferences {
-  XMediatorLogger.error(initCategory) {
+  XMediatorLogger.error(Category.initialization) {
     "Preference xmediator_cdn_fallback_datastore corrupted, replace with empty preferences. Error: ${e.message}"
   }
-  return PreferencesFactory.createEmpty()
+  return emptyPreferences()
 }
 
 /**
