@@ -45,7 +45,7 @@ internal class EventSynchronizer(
       finish()
     } else {
       XMediatorLogger.warning(tag) {
-        "(${adType.value}) Close received before required events ${instance?.let { "- Mediation: ${it.mediationConfiguration.mediationId} - Ad network: ${it.getAdNetwork()} - Instance id : ${it.adInstanceConfiguration.adInstanceId}" }.orEmpty()}"
+        "(${adType.value}) Close received before required events ${instance?.let { "- Mediation: ${it.mediation.id} - Ad network: ${it.networkInfo.networkName} - Instance id : ${it.networkInfo.id}" }.orEmpty()}"
       }
       closeJob?.cancel()
       // After 250 ms the close is emitted anyway, so it is never held back forever; finish() then
@@ -53,13 +53,19 @@ internal class EventSynchronizer(
       closeJob = scope.launch {
         delay(250)
         XMediatorLogger.warning(tag) {
-          "(${adType.value}) Close is emitted without all required events ${instance?.let { "- Mediation: ${it.mediationConfiguration.mediationId} - Ad network: ${it.getAdNetwork()} - Instance id : ${it.adInstanceConfiguration.adInstanceId}" }.orEmpty()}"
+          "(${adType.value}) Close is emitted without all required events ${instance?.let { "- Mediation: ${it.mediation.id} - Ad network: ${it.networkInfo.networkName} - Instance id : ${it.networkInfo.id}" }.orEmpty()}"
         }
         withContext(contextProvider.mainDispatcher) {
           finish()
         }
       }
     }
+  }
+
+  /** Records an ad event; a held close is emitted once every required event has arrived. */
+  fun onEvent(event: AdEventType) {
+    receivedEvents.add(event)
+    if (onClose != null && receivedEvents.containsAll(requiredEvents)) finish()
   }
 
   /** Finish the closeJob and then execute the function provided on handleClose */

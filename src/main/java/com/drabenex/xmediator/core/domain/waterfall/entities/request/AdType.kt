@@ -6,4 +6,8 @@ enum class AdType {
     REWARDED,
     APP_OPEN,
     NATIVE,
+    ;
+
+    /** The type's name as the SDK reports it: lowercase, e.g. "app_open". */
+    val value: String get() = name.lowercase(java.util.Locale.US)
 }
