@@ -21,7 +21,7 @@ public final class FirstDoubleQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(database.db, statement, false, null);
+        Cursor cursor = DBUtil.query(database.roomDatabase, statement, false, null);
         try {
             // An empty result gives 0.0, so "no row" cannot be told apart from a stored zero.
             return Double.valueOf(cursor.moveToFirst() ? cursor.getDouble(0) : 0.0);
