@@ -32,7 +32,7 @@ public final class CarrierInfoProvider implements ConfigurablePlugin {
     }
 
     @Override
-    public final Map<String, Object> getCarrierInfo(AdRequestInfo adRequestInfo) {
+    public final Map<String, Object> getProperties(AdRequestInfo adRequestInfo) {
         String networkOperatorName;
         ParamKey paramKey = ParamKey.CONNECTION_TYPE;
         Locale locale = Locale.US;

@@ -19,7 +19,7 @@ public final class CompressionInterceptor implements Interceptor {
     public final MessageLogger logger;
 
     public CompressionInterceptor() {
-        logger = LogLevelRouter.instance;
+        logger = LogLevelRouter.INSTANCE;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class CompressionInterceptor implements Interceptor {
     }
 
     public CompressionInterceptor(Object unused) {
-        logger = LogLevelRouter.instance;
+        logger = LogLevelRouter.INSTANCE;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class LogLevelRouter implements MessageLogger {
             case INFO:
                 XMediatorLogger.INSTANCE.info_brL6HTI(tag, message);
                 return;
-            case WARN:
+            case WARNING:
                 XMediatorLogger.INSTANCE.warning_brL6HTI(tag, message);
                 return;
             case ERROR:

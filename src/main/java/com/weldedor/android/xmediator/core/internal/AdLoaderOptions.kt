@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** Options of a cache-type loader. */
+class AdLoaderOptions

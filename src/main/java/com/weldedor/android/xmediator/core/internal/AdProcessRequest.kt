@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** One request handed to an [AdProcessor]. */
+class AdProcessRequest

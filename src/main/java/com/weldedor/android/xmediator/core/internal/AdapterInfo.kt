@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** Which adapter an ad came from. */
+class AdapterInfo

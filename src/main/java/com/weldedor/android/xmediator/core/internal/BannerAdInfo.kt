@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** What a [BannerAdView] tells about the banner it shows. */
+class BannerAdInfo
