@@ -15,10 +15,10 @@ class AdvertisingIdLoader(
         val advertisingId = try {
             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
             val id = if (adInfo.isLimitAdTrackingEnabled) "" else adInfo.id ?: ""
-            logger.logDebug { successMessage() }
+            AdvertisingIdLogger.logDebug { successMessage() }
             id
         } catch (ignore: Exception) {
-            logger.logDebug { failureMessage() }
+            AdvertisingIdLogger.logDebug { failureMessage() }
             ""
         }
         return advertisingId

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
  * suspending, and initialize does nothing.
  */
 object AlwaysReadyStatus : ReadinessGate {
-    override val readyState: StateFlow<Boolean> = MutableStateFlow<Boolean>(true)
+    private val readyState: StateFlow<Boolean> = MutableStateFlow<Boolean>(true)
+    override fun getReadyState() = readyState
     override fun isReady() = true
     override suspend fun awaitReady(timeout: Duration) = true
     override fun initialize(application: Application) {

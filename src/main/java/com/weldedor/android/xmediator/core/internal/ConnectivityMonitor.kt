@@ -21,7 +21,7 @@ internal class ConnectivityMonitor : ReadinessGate {
      * The cast always succeeds because connectivitySource is always created as
      * AndroidConnectivitySource, so readiness is that source's onlineFlow.
      */
-    override val readyState: StateFlow<Boolean> = (connectivitySource as AndroidConnectivitySource).onlineFlow
+    override fun getReadyState(): StateFlow<Boolean> = (connectivitySource as AndroidConnectivitySource).onlineFlow as StateFlow<Boolean>
 
     override fun initialize(application: Application) {
         connectivitySource.initialize(application)
@@ -29,7 +29,7 @@ internal class ConnectivityMonitor : ReadinessGate {
         XMediatorLogger.debug(ConnectivityLogTags.MONITOR) { initializedMessage(this) }
 
         // Skip the current value so only later connectivity changes are logged.
-        readyState
+        getReadyState()
             .drop(1)
             .onEach { isConnected ->
                 if (!isConnected) {
@@ -54,13 +54,13 @@ internal class ConnectivityMonitor : ReadinessGate {
                 // A timeout below one millisecond truncates to 0, and withTimeoutOrNull then
                 // returns null at once, so the result is false. For example, 1.5s waits 1500 ms.
                 withTimeoutOrNull(timeout.inWholeMilliseconds) {
-                    readyState.filter { it }.first()
+                    getReadyState().filter { it }.first()
                     true
                 } ?: false
             } else {
                 // With no timeout this suspends until the flow emits true, so the result here is
                 // always true.
-                readyState.filter { it }.first()
+                getReadyState().filter { it }.first()
                 true
             }
 
@@ -74,7 +74,7 @@ internal class ConnectivityMonitor : ReadinessGate {
         return result
     }
 
-    override val isReady: Boolean get() = connectivitySource.isOnline()
+    override fun isReady(): Boolean = connectivitySource.isOnline()
 }
 
 private fun alreadyOnlineMessage():String {

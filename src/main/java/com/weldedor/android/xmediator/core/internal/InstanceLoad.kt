@@ -1,0 +1,4 @@
+package com.weldedor.android.xmediator.core.internal
+
+/** How one waterfall instance was resolved when it loaded. */
+class InstanceLoad
