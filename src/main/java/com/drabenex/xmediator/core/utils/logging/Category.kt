@@ -13,6 +13,7 @@ value class Category(val name: String) {
         internal val native: Category = Category("NATIVE")
 
         internal val adExpiration: Category = Category("AD-EXPIRATION")
+        internal val banner: Category = Category("BANNER")
 
         /** What the decompiled Java callers call to build a category: its name. */
         @JvmStatic

@@ -35,7 +35,7 @@ internal class BannerImpressionTracker(
         // The callback is set before collection starts, so an event from the collector can reach
         // it.
         impressionCallback = callback
-        tracking.job = tracking.source.beingShownFlow.onEach(ShownStateCollector(tracking, this)).launchIn(tracking.scope)
+        tracking.job = tracking.source.beingShownFlow.onEach { shown -> ShownStateCollector(tracking, this).apply { state = shown }.collect() }.launchIn(tracking.scope)
     }
 
     override fun stop() {

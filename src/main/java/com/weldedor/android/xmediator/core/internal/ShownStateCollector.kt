@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-class ShownStateCollector(
+internal class ShownStateCollector(
     private val trackingState: BannerImpressionTracker.TrackingState,
     private val tracker: BannerImpressionTracker,
 ) {
