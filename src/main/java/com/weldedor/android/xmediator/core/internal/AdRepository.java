@@ -18,10 +18,10 @@ public interface AdRepository {
 
     void put(AdCacheType placement, int position, Function0<Integer> ad);
 
-    void putResult(AdCacheType placement, AdResult ad);
+    void putResult(AdCacheType placement, AdEntry ad);
 
     void putWithLoadable(AdCacheType placement,
-                         AdEvents.AdEvent error, AdapterInfo adapters,
+                         AdEvents.AdEvent error, RemovalReason reason,
                          Loadable loadable);
 
     void putError(AdCacheType placement, AdEvents.AdEvent error);

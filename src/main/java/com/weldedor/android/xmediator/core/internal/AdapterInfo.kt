@@ -1,4 +1,0 @@
-package com.weldedor.android.xmediator.core.internal
-
-/** Which adapter an ad came from. */
-class AdapterInfo
