@@ -17,6 +17,8 @@ value class Category(val name: String) {
         val discardedInstances: Category = Category("DISCARDED-INSTANCES")
         val impressionMetrics: Category = Category("IMPRESSION-METRICS")
         val impressions: Category = Category("IMPRESSIONS")
+        internal val adExpiration: Category = Category("AD-EXPIRATION")
+        internal val banner: Category = Category("BANNER")
 
         /** What the decompiled Java callers call to build a category: its name. */
         @JvmStatic

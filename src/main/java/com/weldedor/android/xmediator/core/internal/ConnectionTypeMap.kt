@@ -2,11 +2,10 @@ package com.weldedor.android.xmediator.core.internal
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import java.util.Locale
 
 /** The connection-type param of a connection type: "connection_type" to its lowercased name. */
 fun connectionTypeMap(connectionType: ConnectionType): Map<String, String> =
-    mapOf(Key.CONNECTION_TYPE.name.lowercase(Locale.US) to connectionType.name.lowercase(Locale.US))
+    ConnectionTypeProperties.connectionTypeMap(connectionType)
 
 /** The connection-type param of the active network; no network or no connection is UNAVAILABLE. */
 @Suppress("DEPRECATION")

@@ -67,7 +67,7 @@ internal class NetworkProviderService : ConfigurablePlugin {
         }
     }
 
-    override fun getParams(requestInfo: AdRequestInfo): Map<String, Any> {
+    override fun getProperties(adRequestInfo: AdRequestInfo): Map<String, Any> {
         return infoMap
     }
 
