@@ -4,6 +4,7 @@ package com.weldedor.android.xmediator.core.internal
 interface Clock {
     fun now(): Long
     fun nowInMilliseconds(): Long = now()
+    fun nowMillis(): Long = now()
 }
 
 /** The wall clock. */

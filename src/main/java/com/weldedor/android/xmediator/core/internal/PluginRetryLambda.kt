@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * Retries plugin initialization with exponential backoff.
  *
  * Delays: 1s, 2s, 4s, 8s, ... capped at 30s.
- * Limited to [MAX_ATTEMPTS] retries, or unlimited if maxCount < 0.
+ * Limited to [MAX_ATTEMPTS] retries, also when maxCount < 0 ("unlimited").
  */
 class PluginRetryLambda(
     private val maxCount: Int,
@@ -53,7 +53,7 @@ class PluginRetryLambda(
         // and goes straight to onExhausted.
         val effectiveMax = if (unlimited) MAX_ATTEMPTS else maxCount.coerceAtMost(MAX_ATTEMPTS)
         var attemptCount = 0
-        while (unlimited || attemptCount < effectiveMax) {
+        while (attemptCount < effectiveMax) {
             // Capping the shift keeps 1000L shl exponent far from Long overflow.
             val exponent = attemptCount.coerceAtMost(30)
             // Index 0 waits 1000ms, 1 waits 2000ms, 4 waits 16000ms; from index 5 (32000ms) the

@@ -4,6 +4,7 @@ import com.drabenex.xmediator.core.api.entities.CustomProperties
 import com.drabenex.xmediator.core.api.entities.InAppPurchaseSummary
 import com.drabenex.xmediator.core.api.entities.UserProperties
 import com.drabenex.xmediator.core.domain.mediation.MediationNetworkManager
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.drabenex.xmediator.core.utils.sanitizeJsonValue
 import java.util.Date
@@ -29,11 +30,11 @@ internal class UserPropertiesStore(
             val updatedProperties = block(currentProperties)
 
             if (userProperties.compareAndSet(currentProperties, updatedProperties)) {
-                XMediatorLogger.info(INIT_CATEGORY) { describeUpdate(updatedProperties) }
+                XMediatorLogger.info(Category.initCategory) { describeUpdate(updatedProperties) }
 
-                // The reporter receives only the user id, after every successful swap, even when
-                // the id did not change.
-                mediationReporter.updateConfiguration(updatedProperties.userId)
+                // The reporter receives only the user id, after every successful swap (it skips an
+                // id it already has); a null id is not sent.
+                updatedProperties.userId?.let(mediationReporter::setConfigurationProperties)
                 return updatedProperties
             }
         }
