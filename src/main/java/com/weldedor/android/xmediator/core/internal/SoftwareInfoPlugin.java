@@ -24,18 +24,18 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Collects software information (OS version, user agent, locale, installer) whose detail
- * grows with the requested [InfoLevel].
+ * grows with the requested [AdRequestInfo] level.
  */
 public final class SoftwareInfoPlugin implements ConfigurablePlugin {
   /**
-   * Set by setApplication and cleared by close. Every reader handles null.
+   * Set by initialize and cleared by close. Every reader handles null.
    */
   @Nullable
   public Application application;
   @Nullable
   public String userAgent;
   @NonNull
-  public final InfoLevel defaultLevel;
+  public final AdRequestInfo defaultLevel;
   /**
    * Resolved once, on first access. If the application is unset at that moment, "unknown" is kept
    * for this plugin's lifetime.
@@ -49,7 +49,7 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
 
   // The argument is ignored; the default level is always LOW.
   public SoftwareInfoPlugin(int unused) {
-    this.defaultLevel = InfoLevel.LOW;
+    this.defaultLevel = AdRequestInfo.LOW;
     this.installerPackage = LazyKt.lazy(() -> resolveInstaller(this));
   }
 
@@ -82,7 +82,7 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
   }
 
   @Override
-  public void setApplication(@NonNull final Application application) {
+  public void initialize(@NonNull final Application application) {
     this.application = application;
     // Any exception from WebSettings leaves the user agent as an empty string.
     String agent = "";
@@ -95,9 +95,9 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
 
   @Override
   @NonNull
-  public Map<String, String> softwareInfo(@NonNull InfoLevel level) {
+  public Map<String, String> getProperties(@NonNull AdRequestInfo level) {
     // UNSET falls back to defaultLevel, which is always LOW.
-    if (level == InfoLevel.UNSET) {
+    if (level == AdRequestInfo.UNSET) {
       level = this.defaultLevel;
     }
     ParamKey connectionType = ParamKey.CONNECTION_TYPE;

@@ -29,7 +29,7 @@ public final class ViewabilityConfigurationService {
      * Replaces the whole map, so later lookups see only the new keys.
      */
     public final void updateConfigurations(Map<String, NetworkStatus> map) {
-        XMediatorLogger.INSTANCE.debug_brL6HTI(LogTag.initCategory, () -> configurationsLogMessage(map));
+        XMediatorLogger.INSTANCE.debug_brL6HTI(LogCategories.initCategory, () -> configurationsLogMessage(map));
         ViewabilityConfigStore.configurations = map;
     }
 

@@ -22,19 +22,19 @@ public final class WebViewInfoProvider implements ConfigurablePlugin {
     public Application application;
 
     @Override
-    public final void setApplication(Application application) {
+    public final void initialize(Application application) {
         this.application = application;
     }
 
     @Override
     public final void close() {
-        // After close, collect returns an empty map until setApplication is called again.
+        // After close, getProperties returns an empty map until initialize is called again.
         application = null;
     }
 
 
     @Override
-    public final Map<String, Object> collect(AdRequestInfo adRequestInfo) {
+    public final Map<String, Object> getProperties(AdRequestInfo adRequestInfo) {
         Application current = application;
         // Returns an empty map, without logging, when no application is set.
         if (current == null) {
