@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-public interface ResultStore2 {
+public interface ResultStore2<T> {
     /**
-     * Raw ArrayList: element types are not checked at compile time.
+     * Typed by the stored element.
      */
-    void setAll(@NonNull ArrayList results);
-    ArrayList getAll();
+    void setAll(@NonNull ArrayList<T> results);
+    ArrayList<T> getAll();
 }

@@ -23,7 +23,7 @@ class RetryCoordinator(
     /**
      * Read once so the state is right before the first readiness emission.
      */
-    private var networkAvailable = readinessGate.value()
+    private var networkAvailable = readinessGate.isReady()
 
     init {
         val appLifecycleScope = CoroutineScope(
@@ -32,11 +32,11 @@ class RetryCoordinator(
 
         appLifecycle.appStates.onEach {
             // Any state other than Background counts as foreground.
-            inForeground = it != AppState.Background
+            inForeground = it != AppState.BACKGROUND
             updateRetryState()
         }.launchIn(appLifecycleScope)
 
-        readinessGate.readyState().onEach {
+        readinessGate.readyState.onEach {
             networkAvailable = it
             updateRetryState()
         }.launchIn(appLifecycleScope)

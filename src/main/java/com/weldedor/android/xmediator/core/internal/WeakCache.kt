@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class WeakCache(
     scope: CoroutineScope,
-    private val onRemoved: (GcMetadata) -> Unit,
+    internal val onRemoved: (GcMetadata) -> Unit,
 ) {
     data class GcMetadata(
         val adId: String,
@@ -20,8 +20,8 @@ class WeakCache(
         val removedAtUptimeSeconds: Long,
     )
 
-    private val queue = ReferenceQueue<Any>()
-    private val entries = ConcurrentHashMap<Reference<out Any>, GcMetadata>()
+    internal val queue = ReferenceQueue<Any>()
+    internal val entries = ConcurrentHashMap<Reference<out Any>, GcMetadata>()
 
     init {
         // Reports the metadata of entries whose referents were collected
