@@ -12,6 +12,9 @@ value class Category(val name: String) {
         @get:JvmName("getNative_07kVy60\$com_weldedor_android_xmediator_core")
         internal val native: Category = Category("NATIVE")
 
+        internal val adExpiration: Category = Category("AD-EXPIRATION")
+        internal val banner: Category = Category("BANNER")
+
         /** What the decompiled Java callers call to build a category: its name. */
         @JvmStatic
         fun constructor_impl(name: String): String = name

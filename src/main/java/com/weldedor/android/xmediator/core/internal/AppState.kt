@@ -2,6 +2,6 @@ package com.weldedor.android.xmediator.core.internal
 
 /** Whether the app is in the foreground or the background. */
 enum class AppState {
-    FOREGROUND,
-    BACKGROUND,
+    Foreground,
+    Background,
 }

@@ -2,12 +2,12 @@ package com.weldedor.android.xmediator.core.internal
 
 import android.app.Application
 
-/** A source of device properties sent with ad requests: started with the app, closed at the end. */
+/** A device-property plugin: set up with the application, asked for its properties per request. */
 interface ConfigurablePlugin {
     fun initialize(application: Application)
-
-    /** The plugin's properties at the given detail level, by lowercase key. */
-    fun getProperties(adRequestInfo: AdRequestInfo): Map<String, *>
-
     fun close()
+    fun getProperties(adRequestInfo: AdRequestInfo): Map<String, Any?>
 }
+
+/** What a plugin is told about the request it reports properties for. */
+class AdRequestInfo

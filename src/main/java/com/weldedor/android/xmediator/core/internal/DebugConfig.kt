@@ -1,4 +1,4 @@
 package com.weldedor.android.xmediator.core.internal
 
-/** The segmentation-session part of the init configuration (no member is read yet). */
-internal class DebugConfig
+/** The segmentation-session setup from the init response. */
+class DebugConfig

@@ -2,8 +2,8 @@ package com.weldedor.android.xmediator.core.internal
 
 import java.util.Locale
 
-/** Device-property keys are sent lowercase, cased by a fixed locale so every device gives the same key. */
+/** Formats a device-property key: lower case in the given locale. */
 object KeyFormatter {
     @JvmStatic
-    fun format(locale: Locale, key: String, keyLocale: Locale): String = key.lowercase(keyLocale)
+    fun format(locale: Locale, key: String, @Suppress("UNUSED_PARAMETER") sameLocale: Locale): String = key.lowercase(locale)
 }

@@ -4,5 +4,3 @@ import com.drabenex.xmediator.core.utils.logging.Category
 
 /** The shared INIT category (the same name as [LogCategories.initCategory]). */
 internal val Category.Companion.initCategory: Category get() = Category("INIT")
-
-internal val Category.Companion.banner: Category get() = Category("BANNER")

@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
-/** A row of the `purchases` table; [amountUsd] is null until the amount is converted. */
-class Purchase(
+/** A row of the `purchases` table. */
+data class Purchase(
     @JvmField val id: String,
     @JvmField val sessionId: String,
     @JvmField val date: Long,

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface ResultStore2<T> {
     /**
-     * Typed by the stored element.
+     * Stores a batch of results of the element type T.
      */
     void setAll(@NonNull ArrayList<T> results);
     ArrayList<T> getAll();

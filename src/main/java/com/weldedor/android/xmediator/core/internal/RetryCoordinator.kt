@@ -32,7 +32,7 @@ class RetryCoordinator(
 
         appLifecycle.appStates.onEach {
             // Any state other than Background counts as foreground.
-            inForeground = it != AppState.BACKGROUND
+            inForeground = it != AppState.Background
             updateRetryState()
         }.launchIn(appLifecycleScope)
 

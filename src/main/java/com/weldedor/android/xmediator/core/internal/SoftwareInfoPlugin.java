@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Collects software information (OS version, user agent, locale, installer) whose detail
- * grows with the requested [AdRequestInfo] level.
+ * grows with the requested [InfoLevel].
  */
 public final class SoftwareInfoPlugin implements ConfigurablePlugin {
   /**
@@ -35,7 +35,7 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
   @Nullable
   public String userAgent;
   @NonNull
-  public final AdRequestInfo defaultLevel;
+  public final InfoLevel defaultLevel;
   /**
    * Resolved once, on first access. If the application is unset at that moment, "unknown" is kept
    * for this plugin's lifetime.
@@ -49,7 +49,7 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
 
   // The argument is ignored; the default level is always LOW.
   public SoftwareInfoPlugin(int unused) {
-    this.defaultLevel = AdRequestInfo.LOW;
+    this.defaultLevel = InfoLevel.LOW;
     this.installerPackage = LazyKt.lazy(() -> resolveInstaller(this));
   }
 
@@ -95,9 +95,15 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
 
   @Override
   @NonNull
-  public Map<String, String> getProperties(@NonNull AdRequestInfo level) {
+  public Map<String, Object> getProperties(@NonNull AdRequestInfo adRequestInfo) {
+    // A request asks for no level, so the default level applies.
+    return new LinkedHashMap<>(softwareInfo(InfoLevel.UNSET));
+  }
+
+  @NonNull
+  public Map<String, String> softwareInfo(@NonNull InfoLevel level) {
     // UNSET falls back to defaultLevel, which is always LOW.
-    if (level == AdRequestInfo.UNSET) {
+    if (level == InfoLevel.UNSET) {
       level = this.defaultLevel;
     }
     ParamKey connectionType = ParamKey.CONNECTION_TYPE;

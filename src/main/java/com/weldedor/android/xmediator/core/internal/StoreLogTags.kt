@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.logging.Category
 
-/** Log category of the DataStore wrappers. */
+/** The log category of the SDK's stores. */
 internal object StoreLogTags {
-    val TAG: Category = Category("DATASTORE")
+    val TAG: Category = Category("STORE")
 }

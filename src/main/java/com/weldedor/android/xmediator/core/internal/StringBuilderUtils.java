@@ -9,13 +9,6 @@ public final class StringBuilderUtils {
         return builder.append(value).append(suffix).toString();
     }
 
-    /**
-     * The same for any value, appended by its string form: the callers' form.
-     */
-    public static final String appendAndFinish(StringBuilder builder, Object value, char suffix) {
-        return builder.append(value).append(suffix).toString();
-    }
-
     public StringBuilderUtils() {
     }
 }

@@ -9,11 +9,11 @@ internal class ToggleStateHandler(
      */
     fun onStateChanged(name: AppState) {
         when (name) {
-            AppState.FOREGROUND -> {
+            AppState.Foreground -> {
                 owner.enabled = true
                 owner.refresh()
             }
-            AppState.BACKGROUND -> {
+            AppState.Background -> {
                 owner.enabled = false
                 owner.refresh()
             }

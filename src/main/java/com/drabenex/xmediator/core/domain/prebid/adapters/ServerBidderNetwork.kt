@@ -1,4 +1,6 @@
 package com.drabenex.xmediator.core.domain.prebid.adapters
 
-/** A network that bids on the server side (no member is called yet). */
-interface ServerBidderNetwork
+/** A network whose bids the server takes; it makes the banner adapter that shows the winning bid. */
+interface ServerBidderNetwork {
+    fun createBannerServerBidderAdapter(): Any?
+}

@@ -1,4 +1,4 @@
 package com.drabenex.xmediator.core.utils.logging.config
 
-/** The loggers part of the init configuration (no member is read yet). */
+/** The loggers setup from the init response. */
 class LoggersConfiguration

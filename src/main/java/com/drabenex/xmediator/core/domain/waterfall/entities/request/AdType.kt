@@ -1,9 +1,13 @@
 package com.drabenex.xmediator.core.domain.waterfall.entities.request
 
-enum class AdType(val value: String) {
-    BANNER("banner"),
-    INTERSTITIAL("interstitial"),
-    REWARDED("rewarded"),
-    APP_OPEN("app_open"),
-    NATIVE("native"),
+enum class AdType {
+    BANNER,
+    INTERSTITIAL,
+    REWARDED,
+    APP_OPEN,
+    NATIVE,
+    ;
+
+    /** The type's name as the SDK reports it: lowercase, e.g. "app_open". */
+    val value: String get() = name.lowercase(java.util.Locale.US)
 }
