@@ -23,7 +23,7 @@ class RetryCoordinator(
     /**
      * Read once so the state is right before the first readiness emission.
      */
-    private var networkAvailable = readinessGate.value()
+    private var networkAvailable = readinessGate.isReady()
 
     init {
         val appLifecycleScope = CoroutineScope(
@@ -36,7 +36,7 @@ class RetryCoordinator(
             updateRetryState()
         }.launchIn(appLifecycleScope)
 
-        readinessGate.readyState().onEach {
+        readinessGate.readyState.onEach {
             networkAvailable = it
             updateRetryState()
         }.launchIn(appLifecycleScope)

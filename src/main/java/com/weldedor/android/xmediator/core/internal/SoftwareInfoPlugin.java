@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SoftwareInfoPlugin implements ConfigurablePlugin {
   /**
-   * Set by setApplication and cleared by close. Every reader handles null.
+   * Set by initialize and cleared by close. Every reader handles null.
    */
   @Nullable
   public Application application;
@@ -82,7 +82,7 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
   }
 
   @Override
-  public void setApplication(@NonNull final Application application) {
+  public void initialize(@NonNull final Application application) {
     this.application = application;
     // Any exception from WebSettings leaves the user agent as an empty string.
     String agent = "";
@@ -94,6 +94,12 @@ public final class SoftwareInfoPlugin implements ConfigurablePlugin {
   }
 
   @Override
+  @NonNull
+  public Map<String, Object> getProperties(@NonNull AdRequestInfo adRequestInfo) {
+    // A request asks for no level, so the default level applies.
+    return new LinkedHashMap<>(softwareInfo(InfoLevel.UNSET));
+  }
+
   @NonNull
   public Map<String, String> softwareInfo(@NonNull InfoLevel level) {
     // UNSET falls back to defaultLevel, which is always LOW.
