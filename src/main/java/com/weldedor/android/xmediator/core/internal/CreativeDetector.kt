@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import android.view.View
+import android.webkit.WebView
 import com.drabenex.xmediator.core.utils.logging.Category
 
 /** Looks through a shown fullscreen ad's views for its creative (as JSON or in a WebView). */
@@ -16,6 +17,9 @@ interface CreativeDetector {
     suspend fun detectJson(rootView: View)
 
     suspend fun detectWebView(rootView: View)
+
+    /** Looks for the creative in a WebView once it has loaded (see waitForWebView). */
+    suspend fun detect(webView: WebView): DetectionResult
 
     companion object {
         val logCategory: Category = Category("CREATIVE-DETECTOR")
