@@ -122,11 +122,11 @@ class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwork,
         // when the params parse. A second call for the same slot would get an empty map.
         return MaxParamsParser.parse(params).map { config ->
             MaxInterstitialAdapter(
-                adUnitId = config.adUnitId,
-                logTag = logTag,
-                apsMap = buildApsMap(config),
-                interstitialEnabled = AppLovinAdapterConfig.interstitialEnabled,
-                loadExtraParams = config.loadExtraParams,
+                config.adUnitId,
+                logTag,
+                buildApsMap(config),
+                AppLovinAdapterConfig.interstitialEnabled,
+                config.loadExtraParams,
             ).let { AppLovinInterstitialAdapter(it) }
         }
     }
@@ -141,11 +141,11 @@ class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwork,
         AppLovinInitializer.applyPrivacySettings(params, context, logTag)
         return MaxParamsParser.parse(params).map { config ->
             AppLovinRewardedAd(
-                adUnitId = config.adUnitId,
-                logTag = logTag,
-                apsMap = buildApsMap(config),
-                rewardedEnabled = AppLovinAdapterConfig.rewardedEnabled,
-                loadExtraParams = config.loadExtraParams,
+                config.adUnitId,
+                logTag,
+                buildApsMap(config),
+                AppLovinAdapterConfig.rewardedEnabled,
+                config.loadExtraParams,
             ).let { AppLovinRewardedAdapter(it) }
         }
     }
@@ -161,16 +161,16 @@ class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwork,
         AppLovinInitializer.applyPrivacySettings(params, context, logTag)
         return MaxParamsParser.parse(params).map { config ->
             AppLovinBannerAdapter(
-                adUnitId = config.adUnitId,
-                adSpace = config.adSpace,
-                bannerSize = bannerSize,
-                logTag = logTag,
-                apsMap = buildApsMap(config),
-                enableAutoRefresh = config.maxEnableAutorefresh,
-                fixAutoRefresh = config.fixAutoRefresh,
-                bannerEnabled = AppLovinAdapterConfig.bannerEnabled,
-                context = application,
-                loadExtraParams = config.loadExtraParams,
+                config.adUnitId,
+                config.adSpace,
+                bannerSize,
+                logTag,
+                buildApsMap(config),
+                config.maxEnableAutorefresh,
+                config.fixAutoRefresh,
+                AppLovinAdapterConfig.bannerEnabled,
+                application,
+                config.loadExtraParams,
             ).let { ApplovinBannerAdapter(it) }
         }
     }
@@ -185,11 +185,11 @@ class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwork,
         AppLovinInitializer.applyPrivacySettings(params, context, logTag)
         return MaxParamsParser.parse(params).map { config ->
             AppOpenAdAdapter(
-                adUnitId = config.adUnitId,
-                logTag = logTag,
-                apsMap = buildApsMap(config),
-                appOpenEnabled = AppLovinAdapterConfig.appOpenEnabled,
-                loadExtraParams = config.loadExtraParams,
+                config.adUnitId,
+                logTag.name,
+                buildApsMap(config),
+                AppLovinAdapterConfig.appOpenEnabled,
+                config.loadExtraParams,
             ).let { ApplovinAppOpenAdapter(it) }
         }
     }

@@ -54,7 +54,7 @@ internal class AppLovinBannerAdapter(
     override var loadListener: LoadableListener? = null
     override var view: View? = null
     private var adView: AppLovinAdView? = null
-    private val expirationRelay = ExpirationRelay()
+    internal val expirationRelay = ExpirationRelay()
     override var networkImpressionAware = true
 
     override var showListener: AdapterShowListener? = null
@@ -105,7 +105,7 @@ internal class AppLovinBannerAdapter(
         adListener = adLoadCallback
         // With a WeakReference, the listener alone does not keep this adapter alive;
         // useStrongReferences holds it strongly instead.
-        val adapter = if (AppLovinSettings.useStrongReferences) {
+        val adapter = if (FeatureFlags.useStrongReferences) {
             AdReference(null, this)
         } else {
             AdReference(WeakReference(this), null)
@@ -207,9 +207,9 @@ internal class AppLovinBannerAdapter(
      * Routed through the relay so an expiration that arrives before a listener is set is not lost.
      */
     override var expirationListener: AdapterExpirationListener?
-        get() = expirationRelay.getListener()
+        get() = expirationRelay.listener
         set(value) {
-            expirationRelay.setListener(value)
+            expirationRelay.listener = value
         }
 
     /**
@@ -234,7 +234,7 @@ internal class AppLovinBannerAdapter(
         }
         adListener = null
         showListener = null
-        expirationRelay.setListener(null)
+        expirationRelay.listener = null
         adView = null
         view = null
     }

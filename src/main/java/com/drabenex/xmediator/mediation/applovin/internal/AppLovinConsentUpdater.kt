@@ -1,5 +1,6 @@
 package com.drabenex.xmediator.mediation.applovin.internal
 
+import com.drabenex.xmediator.core.utils.logging.Category
 import android.content.Context
 
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -9,7 +10,7 @@ import com.weldedor.android.xmediator.core.api.ConsentUtils
 object AppLovinConsentUpdater {
 
     @JvmStatic
-    fun applyVendorConsent(map: Map<String, Any?>, context: Context, s: String) {
+    fun applyVendorConsent(map: Map<String, Any?>, context: Context, s: Category) {
         val builder = StringBuilder()
 
         builder.append("Setting setHasUserConsent of vendorId:")

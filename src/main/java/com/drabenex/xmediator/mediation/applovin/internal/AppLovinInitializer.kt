@@ -72,6 +72,9 @@ internal object AppLovinInitializer {
 
     fun isDebugMode(): Boolean = currentConfig?.testMode ?: false
 
+    /** Test-mode ads carry no real revenue, so they are not validated. */
+    fun shouldSkipAdValidation(): Boolean = isDebugMode()
+
     suspend fun initializeSdk(
         context: Context,
         config: AppLovinAdapterConfig
@@ -169,7 +172,7 @@ internal object AppLovinInitializer {
         val initStartedAt = SystemClock.elapsedRealtime()
 
         // The only completion path is the success resumed from the SDK's init callback.
-        return wrapCallback<Unit> {
+        return wrapCallback<Either<AdapterLoadError, Unit>> { continuation ->
             sdk.initialize(sdkConfiguration) {
                 // This is set before the checks below, so any later applySdkSettings call already
                 // skips the B2B list.
@@ -195,7 +198,7 @@ internal object AppLovinInitializer {
                 }
 
                 AdapterBlocker.verifyAdapterBlocks(context.classLoader)
-                this.resume(success(Unit))
+                continuation.resume(success(Unit))
             }
         }
     }
@@ -233,7 +236,7 @@ internal object AppLovinInitializer {
         if (!testMode) return emptyList()
         // The advertising id is read on the IO dispatcher, off the caller's thread. It may be
         // null, and the list then holds a null entry.
-        val advertisingId = withContext(Dispatchers.IO) { AdvertisingIdLambda(context)() }
+        val advertisingId = withContext(Dispatchers.IO) { advertisingId(context) }
         return listOf(advertisingId)
     }
 

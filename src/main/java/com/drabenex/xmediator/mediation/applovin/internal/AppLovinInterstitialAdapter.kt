@@ -24,7 +24,7 @@ internal class AppLovinInterstitialAdapter(
         set(value) {
             // The listener lives in the wrapped ad's expirationState, so the getter returns
             // whatever was last stored there.
-            ad.expirationState.setListener(value)
+            ad.expirationState.listener = value
         }
 
     override var showListener: AdapterShowListener?

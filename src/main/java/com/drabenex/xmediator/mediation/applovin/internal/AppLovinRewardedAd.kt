@@ -54,11 +54,11 @@ internal class AppLovinRewardedAd(
         private val REGISTRY = AdInstanceTracker<AppLovinRewardedAd>()
     }
 
-    private val expirationHolder = ExpirationRelay()
+    internal val expirationHolder = ExpirationRelay()
     private var rewardedAd: MaxRewardedAd? = null
-    private var showListener: AdapterShowListener? = null
-    private var loadListener: LoadableListener? = null
-    private var rewardListener: RewardListener? = null
+    override var showListener: AdapterShowListener? = null
+    override var loadListener: LoadableListener? = null
+    override var rewardListener: RewardListener? = null
     private var adLoadCallback: AdLoadCallback? = null
     private var adQualityMonitor: AdQualityAdMonitor? = null
 
@@ -94,7 +94,7 @@ internal class AppLovinRewardedAd(
                 adInstance = rewarded,
                 adUnitId = rewarded.adUnitId,
                 adType = AdType.REWARDED,
-                adQualityMediation = AdQualityMediation.MAX,
+                mediation = AdQualityMediation.MAX,
             )
         )
         // The same listener is passed as the ad listener and as the ad-quality listener, so
@@ -155,28 +155,11 @@ internal class AppLovinRewardedAd(
         }
     }
 
-    override fun getShowListener() = showListener
-    override fun setShowListener(listener: AdapterShowListener?) {
-        showListener = listener
-    }
-
-    override fun getLoadListener() = loadListener
-
-    override fun getRewardListener() = rewardListener
-
-    override fun getExpirationListener() = expirationHolder.listener
-
-    override fun setLoadListener(listener: LoadableListener?) {
-        loadListener = listener
-    }
-
-    override fun setRewardListener(listener: RewardListener?) {
-        rewardListener = listener
-    }
-
-    override fun setExpirationListener(listener: AdapterExpirationListener?) {
-        expirationHolder.listener = listener
-    }
+    override var expirationListener: AdapterExpirationListener?
+        get() = expirationHolder.listener
+        set(listener) {
+            expirationHolder.listener = listener
+        }
 
     /**
      * Local extras are reapplied on every load. With no MAX instance, the whole call does nothing.

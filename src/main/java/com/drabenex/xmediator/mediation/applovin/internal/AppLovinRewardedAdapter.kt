@@ -48,7 +48,7 @@ internal class AppLovinRewardedAdapter(private val ad: AppLovinRewardedAd) : Rew
         ad.loadWithCallback(object : AppLovinRewardedAd.AdLoadCallback {
             // This parameter shadows the outer ad; the creative id, network name and eCPM are read
             // from the loaded MaxAd.
-            override fun onAdLoaded(ad: MaxAd) {
+            override fun onAdLoaded2(ad: MaxAd) {
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         ad.creativeId, ad.networkName,
@@ -61,7 +61,7 @@ internal class AppLovinRewardedAdapter(private val ad: AppLovinRewardedAd) : Rew
                 )
             }
 
-            override fun onAdLoadFailed(failed: AdapterLoadError.RequestFailed) {
+            override fun onAdLoadFailed2(failed: AdapterLoadError.RequestFailed) {
                 loadListener?.onFailedToLoad(failed)
             }
         })
@@ -70,11 +70,11 @@ internal class AppLovinRewardedAdapter(private val ad: AppLovinRewardedAd) : Rew
     override fun onShowed(activity: Activity) {
         // Passes null as the second argument; the overload below forwards the caller's string
         // instead.
-        ad.show(activity, null)
+        ad.showInternal(activity, null)
     }
 
     override fun onShowed(activity: Activity, s: String) {
-        ad.show(activity, s)
+        ad.showInternal(activity, s)
     }
 
     override fun onDestroy() {

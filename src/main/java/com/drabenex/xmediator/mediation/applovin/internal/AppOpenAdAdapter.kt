@@ -31,7 +31,7 @@ internal class AppOpenAdAdapter(
     private val extraParameters: Map<String, String>,
 ) : Showable, Loadable, ShowableFromAdSpace {
 
-    private var appOpenAd: MaxAppOpenAd? = null
+    internal var appOpenAd: MaxAppOpenAd? = null
     private var loadCallback: AdLoadCallback? = null
     override var showListener: AdapterShowListener? = null
     override var loadListener: LoadableListener? = null

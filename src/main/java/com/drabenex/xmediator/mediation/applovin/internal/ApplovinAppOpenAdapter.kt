@@ -2,11 +2,12 @@ package com.drabenex.xmediator.mediation.applovin.internal
 
 import android.app.Activity
 import com.drabenex.xmediator.core.domain.appopen.AppOpenAdapter
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListener
 import com.drabenex.xmediator.core.domain.mediation.adapters.ShowableFromAdSpace
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 
-class ApplovinAppOpenAdapter(
+internal class ApplovinAppOpenAdapter(
     private val delegate: AppOpenAdAdapter
 ) : AppOpenAdapter(), ShowableFromAdSpace {
 
@@ -16,8 +17,7 @@ class ApplovinAppOpenAdapter(
             delegate.showListener = value
         }
 
-    override val isReady: Boolean
-        get() = delegate.isReady
+    override fun isReady(): Boolean = delegate.isReady()
 
     override fun onDestroy() {
         delegate.destroy()
@@ -39,12 +39,16 @@ class ApplovinAppOpenAdapter(
     }
 
     /**
-     * Only load failures pass through here, and each goes to whatever loadListener the adapter
-     * holds at that moment.
+     * Load results pass through here, and each goes to whatever loadListener the adapter holds at
+     * that moment.
      */
-    inner class AdLoadCallback() {
+    inner class AdLoadCallback() : com.drabenex.xmediator.mediation.applovin.internal.AdLoadCallback {
 
-        fun onLoadFailed(error: AdapterLoadError.RequestFailed) {
+        override fun onLoaded(info: AdapterLoadInfo) {
+            this@ApplovinAppOpenAdapter.loadListener?.onLoaded(info)
+        }
+
+        override fun onLoadFailed(error: AdapterLoadError.RequestFailed) {
             this@ApplovinAppOpenAdapter.loadListener?.onFailedToLoad(error)
         }
     }

@@ -8,20 +8,22 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpiration
  * null listener keeps it pending.
  */
 internal class ExpirationRelay : AdapterExpirationListener {
-    private var listener: AdapterExpirationListener? = null
-    private var pendingInfo: AdapterExpirationInfo? = null
-
-    fun setListener(listener: AdapterExpirationListener?) {
+    var listener: AdapterExpirationListener? = null
+        set(listener) {
         val info = pendingInfo
         // The pending expiration is delivered to the new listener before that listener is stored.
         if (info != null && listener != null) {
             listener.onExpired(info)
             pendingInfo = null
         }
-        this.listener = listener
+        field = listener
     }
+    var pendingInfo: AdapterExpirationInfo? = null
 
-    fun getListener() = listener
+    /** The same pending expiration, under the name the adapters use. */
+    var pendingExpiration: AdapterExpirationInfo?
+        get() = pendingInfo
+        set(value) { pendingInfo = value }
 
     override fun onExpired(info: AdapterExpirationInfo) {
         listener?.onExpired(info) ?: run {

@@ -24,4 +24,21 @@ internal object FeatureFlags {
     var useStrongReferences = false
     @JvmField
     var clearListenersOnDestroy = true
+
+    // Post-bid network flags (one per adapter_max_* key).
+    @JvmField var creativeJsonEnabled = false
+    @JvmField var logHtmlEnabled = true
+    @JvmField var logJsonEnabled = true
+    @JvmField var schedulePollEnabled = false
+    @JvmField var skipDuplicateInjectEnabled = true
+    @JvmField var eventParamsAsString = false
+    @JvmField var invalidAdValidationEnabled = true
+    @JvmField var hardReferenceEnabled = false
+    @JvmField var fixFullscreenDestroyEnabled = true
+
+    /** Strong references to the ads, under the names the adapters use. */
+    var useWeakReferences: Boolean
+        get() = useStrongReferences
+        set(value) { useStrongReferences = value }
+    val useStrongAdReference: Boolean get() = useStrongReferences || hardReferenceEnabled
 }

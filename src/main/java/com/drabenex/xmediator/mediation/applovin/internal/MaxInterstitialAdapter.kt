@@ -54,7 +54,7 @@ internal class MaxInterstitialAdapter(
      * expirationListener has no backing field of its own. Reads and writes go through this relay,
      * so a blocked ad that arrives before any listener is set can be parked on it.
      */
-    private val expirationState = ExpirationRelay()
+    internal val expirationState = ExpirationRelay()
 
     interface LoadResultListener {
         fun onLoaded(ad: MaxAd)
@@ -73,7 +73,7 @@ internal class MaxInterstitialAdapter(
         this.maxAd = newApplovinInterstitialAdInstance
         adQualityMonitor = AdQualityServiceProvider.service.monitor(
             AdQualityAdInfo(
-                adUnit = newApplovinInterstitialAdInstance,
+                adInstance = newApplovinInterstitialAdInstance,
                 adUnitId = newApplovinInterstitialAdInstance.adUnitId,
                 adType = AdType.INTERSTITIAL,
                 mediation = AdQualityMediation.MAX

@@ -1,0 +1,58 @@
+package com.drabenex.xmediator.mediation.applovin
+
+import android.app.Activity
+import com.drabenex.xmediator.core.domain.core.Either
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListener
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MaxPostbidNetworkTest {
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val network = XMediatorMaxPostbidMediationNetwork()
+    private val params = mapOf(
+        "sdk_key" to "key-1",
+        "ad_unit_id" to "unit-1",
+        "load_extra_params" to mapOf("revenue" to "0.0025"),
+    )
+
+    @Test
+    fun interstitialLoadsAndShowsWithItsRevenueAsEcpm() = runBlocking {
+        assertEquals(Either.Success(Unit), network.initialize(params, activity.application, WeakReference(activity)))
+        val adapter = (network.createInterstitialAdapter(params, activity.application, WeakReference(activity)) as Either.Success).value
+        val events = mutableListOf<String>()
+        adapter.loadListener = object : LoadableListener {
+            override fun onLoaded(info: AdapterLoadInfo) { events += "loaded ${info.subNetwork} ${info.extras["reported_ecpm"]}" }
+            override fun onFailedToLoad(error: AdapterLoadError) { events += "failed $error" }
+        }
+        adapter.showListener = object : AdapterShowListener {
+            override fun onShowed() { events += "showed" }
+            override fun onClicked() { events += "clicked" }
+            override fun onDismissed() { events += "dismissed" }
+            override fun onFailedToShow(error: AdapterShowError) { events += "show failed $error" }
+            override fun onNetworkImpression(info: AdapterImpressionInfo) { events += "impression ${info.ecpm}" }
+        }
+        adapter.load()
+        assertTrue(adapter.isReady())
+        adapter.show(activity)
+        adapter.destroy()
+        assertEquals(listOf("loaded AppLovin 2.5", "showed", "impression 2.5", "dismissed"), events)
+    }
+
+    @Test
+    fun childDirectedUsersAreRejected() = runBlocking {
+        val result = network.initialize(params + ("com_weldedor_xmediator_is_child_directed" to true), activity.application, WeakReference(activity))
+        assertEquals("coppa_not_supported", ((result as Either.Error).error as AdapterLoadError.RequestFailed).error)
+    }
+}

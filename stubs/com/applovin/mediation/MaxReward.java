@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin MAX reward.
+package com.applovin.mediation;
+
+public interface MaxReward {
+    String getLabel();
+    int getAmount();
+}
