@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads load error.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) { super(code, message, domain); }
+
+    public ResponseInfo getResponseInfo() { return null; }
+}
