@@ -29,3 +29,23 @@ val Either<*, *>.isSuccess: Boolean get() = this is Either.Success
 
 /** The value of a success, or null for an error. */
 val <R> Either<*, R>.value: R? get() = (this as? Either.Success<R>)?.value
+
+// The same operations as importable functions, for callers that import them by name; the
+// members above take precedence where both are visible.
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+inline fun <L, R, T> Either<L, R>.map(transform: (R) -> T): Either<L, T> = when (this) {
+    is Either.Error -> this
+    is Either.Success -> Either.Success(transform(value))
+}
+
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+inline fun <L, R, T> Either<L, R>.flatMap(transform: (R) -> Either<L, T>): Either<L, T> = when (this) {
+    is Either.Error -> this
+    is Either.Success -> transform(value)
+}
+
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+inline fun <L, R> Either<L, R>.getOrElse(onError: (L) -> R): R = when (this) {
+    is Either.Error -> onError(error)
+    is Either.Success -> value
+}
