@@ -49,16 +49,16 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
          * Shared across all instances and rewritten by each create and initialize call, so the
          * last caller wins.
          */
-        var currentActivity: WeakReference<Activity?>? = null
+        var currentActivity: WeakReference<Activity>? = null
         lateinit var applicationContext: Context
         val logTag = LogTags.category
     }
 
     override suspend fun createBannerAdapter(
         size: BannerSize,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         application: Application,
-        activityProvider: WeakReference<Activity?>
+        activityProvider: WeakReference<Activity>
     ): Either<AdapterLoadError, BannerAdapter> {
         // Replaces the shared reference for every later caller, including bidder adapters created
         // afterwards.
@@ -70,10 +70,10 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
         // createBannerBidderAdapter builds.
         val cachedAd = params["cached_ad"] as? AppLovinBanner
         val cachedParams: Either<AdapterLoadError, BannerParams> =
-            if (cachedAd == null) error(AdapterLoadError.InvalidConfiguration) else success(BannerParams(cachedAd = cachedAd))
+            if (cachedAd == null) error(AdapterLoadError.InvalidConfiguration) else success(BannerParams(cachedAd))
         return cachedParams
             .map { bannerParams ->
-                AppLovinBannerAdapterWrapper(params = bannerParams)
+                AppLovinBannerAdapterWrapper(bannerParams)
             }
     }
 
@@ -93,24 +93,24 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
         // applicationContext. One of initialize or isInitialized must have run first, or the
         // lateinit read throws.
         val adapterInstance = AppLovinBannerAdapter(
-            adUnitId = configuration.bidSlot.bidID,
-            placement = null,
-            adSize = configuration.bannerSize,
-            adapterTag = logTag,
-            clickListeners = emptyMap(),
-            isAdaptive = false,
-            decorateButtons = true,
-            shouldAutoRefresh = AppLovinAdapterConfig.bannerAutoRefresh,
-            context = currentActivity?.get() ?: applicationContext,
-            rawParams = emptyMap()
+            configuration.bidSlot.bidID,
+            null,
+            configuration.bannerSize,
+            logTag,
+            emptyMap(),
+            false,
+            true,
+            AppLovinAdapterConfig.bannerAutoRefresh,
+            currentActivity?.get() ?: applicationContext,
+            emptyMap()
         )
-        return AppLovinBanner(bannerAdapter = adapterInstance)
+        return AppLovinBanner(adapterInstance)
     }
 
     override suspend fun createInterstitialAdapter(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         application: Application,
-        activityProvider: WeakReference<Activity?>
+        activityProvider: WeakReference<Activity>
     ): Either<AdapterLoadError, InterstitialAdapter> {
         currentActivity = activityProvider
         val context = currentActivity?.get() ?: application
@@ -119,10 +119,10 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
         // InvalidConfiguration.
         val cachedAd = params["cached_ad"] as? AdapterState
         val cachedParams: Either<AdapterLoadError, InterstitialParams> =
-            if (cachedAd == null) error(AdapterLoadError.InvalidConfiguration) else success(InterstitialParams(cachedAd = cachedAd))
+            if (cachedAd == null) error(AdapterLoadError.InvalidConfiguration) else success(InterstitialParams(cachedAd))
         return cachedParams
             .map { interstitialParams ->
-                InterstitialAdapterBridge(params = interstitialParams)
+                InterstitialAdapterBridge(interstitialParams)
             }
     }
 
@@ -138,18 +138,18 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
 
     private fun createAppLovinInterstitialAdapter(configuration: BidderConfiguration): AdapterState {
         return MaxInterstitialAdapter(
-            adUnitId = configuration.bidSlot.bidID,
-            adapterTag = logTag,
-            clickListeners = emptyMap(),
-            allowAutoRetry = AppLovinAdapterConfig.interstitialAutoRetry,
-            rawParams = emptyMap()
+            configuration.bidSlot.bidID,
+            logTag,
+            emptyMap(),
+            AppLovinAdapterConfig.interstitialAutoRetry,
+            emptyMap()
         ).let { AdapterState(it) }
     }
 
     override suspend fun createRewardedAdapter(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         application: Application,
-        activityProvider: WeakReference<Activity?>
+        activityProvider: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
         currentActivity = activityProvider
         val context = currentActivity?.get() ?: application
@@ -158,7 +158,7 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
         // InvalidConfiguration.
         val cachedAd = params["cached_ad"] as? CachedRewardedAd
         val cachedParams: Either<AdapterLoadError, RewardedParams> =
-            if (cachedAd == null) error(AdapterLoadError.InvalidConfiguration) else success(RewardedParams(cachedAd = cachedAd))
+            if (cachedAd == null) error(AdapterLoadError.InvalidConfiguration) else success(RewardedParams(cachedAd))
         return cachedParams.map { rewardedParams ->
             AppLovinRewardedAdapter2(rewardedParams)
         }
@@ -176,18 +176,18 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
 
     private fun createAppLovinCachedRewardedAd(configuration: BidderConfiguration): CachedRewardedAd {
         return AppLovinRewardedAd(
-            adUnitId = configuration.bidSlot.bidID,
-            adapterTag = logTag,
-            clickListeners = emptyMap(),
-            allowAutoRetry = AppLovinAdapterConfig.rewardedAutoRetry,
-            rawParams = emptyMap()
+            configuration.bidSlot.bidID,
+            logTag,
+            emptyMap(),
+            AppLovinAdapterConfig.rewardedAutoRetry,
+            emptyMap()
         ).let { CachedRewardedAd(it) }
     }
 
     override suspend fun initialize(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         application: Context,
-        activityProvider: WeakReference<Activity?>
+        activityProvider: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
         // Set first so that bidder adapters built later have a context to fall back on when no
         // activity is alive.
@@ -199,11 +199,11 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
         // Runs only when parsing succeeded, and before the child-directed check, so adapters are
         // blocked even if validation later fails. The mapped value is discarded.
         configResult.map { config ->
-            AdapterBlocker.blockAdapters(from = application.classLoader, configuration = config)
+            AdapterBlocker.blockAdapters(application.classLoader, config)
         }
         // If validation fails, nothing below runs: the feature flags, currentActivity and the SDK
         // start are left untouched.
-        return AppLovinInitializer.validateChildDirected(params = params).flatMap {
+        return AppLovinInitializer.validateChildDirected(params).flatMap {
             XMediatorLogger.debug(LogTags.category) { "initialize XMediatorMaxMediationNetwork" }
             currentActivity = activityProvider
             // Only the presence of each key counts; its value is never read. Keys ending in
@@ -228,7 +228,7 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
             }
             // Debug mode has the same effect as the key being present, so impressions are never
             // reported in debug mode.
-            params.containsKey("adapter_max_invalid_ad_validation_disabled").or(AppLovinInitializer.isDebugMode).let {
+            params.containsKey("adapter_max_invalid_ad_validation_disabled").or(AppLovinInitializer.isDebugMode()).let {
                 FeatureFlags.reportImpressions = !it
             }
             params.containsKey("adapter_max_hard_reference_enabled").let {
@@ -257,13 +257,13 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
     override fun isBaseSdkInitialized(context: Context): Boolean = AppLovinSdk.getInstance(context).isInitialized
 
     override suspend fun isInitialized(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         application: Context
     ): Either<AdapterLoadError, Boolean> {
         applicationContext = application
         // Refreshes the flags on every call with the same key-to-flag mapping as initialize, so
         // the last call of either method wins.
-        return AppLovinInitializer.validateChildDirected(params = params).flatMap {
+        return AppLovinInitializer.validateChildDirected(params).flatMap {
             params.containsKey("adapter_max_creative_json").let {
                 FeatureFlags.enableButtonDetect = it
             }
@@ -282,7 +282,7 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
             params.containsKey("adapter_max_event_params_as_string").let {
                 FeatureFlags.verboseLogging = it
             }
-            params.containsKey("adapter_max_invalid_ad_validation_disabled").or(AppLovinInitializer.isDebugMode).let {
+            params.containsKey("adapter_max_invalid_ad_validation_disabled").or(AppLovinInitializer.isDebugMode()).let {
                 FeatureFlags.reportImpressions = !it
             }
             params.containsKey("adapter_max_hard_reference_enabled").let {

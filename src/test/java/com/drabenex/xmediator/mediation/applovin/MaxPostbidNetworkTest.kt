@@ -8,6 +8,10 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListen
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError
+import com.drabenex.xmediator.core.domain.consent.ConsentConfiguration
+import com.drabenex.xmediator.core.domain.initialization.entities.BidSlot
+import com.drabenex.xmediator.core.domain.prebid.entities.BidderConfiguration
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,5 +58,37 @@ class MaxPostbidNetworkTest {
     fun childDirectedUsersAreRejected() = runBlocking {
         val result = network.initialize(params + ("com_weldedor_xmediator_is_child_directed" to true), activity.application, WeakReference(activity))
         assertEquals("coppa_not_supported", ((result as Either.Error).error as AdapterLoadError.RequestFailed).error)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MaxBiddingNetworkTest {
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val network = XMediatorMaxMediationNetwork()
+
+    @Test
+    fun aBidCarriesTheLoadedAdToTheInterstitialThatShowsIt() = runBlocking {
+        val params = mapOf<String, Any?>("sdk_key" to "key-2")
+        assertEquals(Either.Success(Unit), network.initialize(params, activity.application, WeakReference(activity)))
+        val slot = BidSlot("unit-9", "client", null, AdType.INTERSTITIAL)
+        val bidder = (network.createInterstitialBidderAdapter(BidderConfiguration(slot, ConsentConfiguration(null, null, null))) as Either.Success).value
+        val bid = (bidder.getBids() as Either.Success).value
+        assertEquals("AppLovin", bid.winningPartner)
+        val adapter = (network.createInterstitialAdapter(bid.localParams, activity.application, WeakReference(activity)) as Either.Success).value
+        val events = mutableListOf<String>()
+        adapter.loadListener = object : LoadableListener {
+            override fun onLoaded(info: AdapterLoadInfo) { events += "loaded ${info.subNetwork}" }
+            override fun onFailedToLoad(error: AdapterLoadError) { events += "failed $error" }
+        }
+        adapter.showListener = object : AdapterShowListener {
+            override fun onShowed() { events += "showed" }
+            override fun onClicked() {}
+            override fun onDismissed() { events += "dismissed" }
+            override fun onFailedToShow(error: AdapterShowError) { events += "show failed $error" }
+            override fun onNetworkImpression(info: AdapterImpressionInfo) { events += "impression" }
+        }
+        adapter.load()
+        adapter.show(activity)
+        assertEquals(listOf("loaded AppLovin", "showed", "impression", "dismissed"), events)
     }
 }

@@ -18,8 +18,16 @@ internal class AppLovinRewardedAdapter2(
 
     private val wrapper = params.rewarded
 
-    override fun getRewardListener(): RewardListener? = wrapper.ad.getRewardListener()
-    override fun getShowListener(): AdapterShowListener? = wrapper.ad.getShowListener()
+    override var rewardListener: RewardListener?
+        get() = wrapper.ad.rewardListener
+        set(listener) {
+            wrapper.ad.rewardListener = listener
+        }
+    override var showListener: AdapterShowListener?
+        get() = wrapper.ad.showListener
+        set(listener) {
+            wrapper.ad.showListener = listener
+        }
     override fun isReady(): Boolean = wrapper.ad.isReady()
 
     override fun onDestroy() {
@@ -45,13 +53,5 @@ internal class AppLovinRewardedAdapter2(
      */
     override fun onShowed(activity: Activity) {
         wrapper.ad.showInternal(activity, null)
-    }
-
-    override fun setRewardListener(listener: RewardListener?) {
-        wrapper.ad.setRewardListener(listener)
-    }
-
-    override fun setShowListener(listener: AdapterShowListener?) {
-        wrapper.ad.setShowListener(listener)
     }
 }

@@ -41,11 +41,12 @@ internal class InterstitialAdapterBridge(params: InterstitialParams) : Interstit
     /**
      * The listener lives on the wrapped adapter, so both paths report to the same listener.
      */
-    override fun setShowListener(value: AdapterShowListener?) {
+    override var showListener: AdapterShowListener?
+        get() = holder.adapter.showListener
+        set(value) {
         holder.adapter.showListener = value
     }
 
-    override fun getShowListener(): AdapterShowListener? = holder.adapter.showListener
 
     override fun onDestroy() = holder.adapter.destroy()
 }
