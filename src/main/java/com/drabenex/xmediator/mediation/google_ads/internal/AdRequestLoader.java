@@ -62,10 +62,10 @@ public final class AdRequestLoader {
                     // A failed fetch never builds a request; the listener receives only the mapped
                     // error.
                     if (either instanceof Either.Error) {
-                        listener.invoke(EitherKt.error(mapAdStringError((Either.Error) either)));
+                        listener.invoke((Either<com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError, AdRequest>) (Either) EitherKt.error(mapAdStringError((Either.Error) either)));
                     } else if (either instanceof Either.Success) {
                         requestBuilder.setAdString(((Either.Success<String>) either).getValue());
-                        listener.invoke(EitherKt.success(requestBuilder.build()));
+                        listener.invoke((Either<com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError, AdRequest>) (Either) EitherKt.success(requestBuilder.build()));
                     } else {
                         // Any Either that is neither Error nor Success is treated as an illegal
                         // state and thrown.
@@ -149,9 +149,9 @@ public final class AdRequestLoader {
             loadAdString(config.adStringUrl, listener);
         } else if (config.adString != null) {
             requestBuilder.setAdString(config.adString);
-            listener.invoke(EitherKt.success(requestBuilder.build()));
+            listener.invoke((Either<com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError, AdRequest>) (Either) EitherKt.success(requestBuilder.build()));
         } else {
-            listener.invoke(EitherKt.success(requestBuilder.build()));
+            listener.invoke((Either<com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError, AdRequest>) (Either) EitherKt.success(requestBuilder.build()));
         }
     }
 }

@@ -48,13 +48,13 @@ public final class AdStringClient implements AdStringService {
                     // escapes onResponse.
                     try {
                         String adString = response.body().string();
-                        callback.invoke(EitherKt.success(adString));
+                        callback.invoke((Either<HttpError, String>) (Either) EitherKt.success(adString));
                     } catch (IOException e) {
                         // A failure while reading the body is propagated unchanged
                         throw AdStringClient.<RuntimeException>sneakyThrow(e);
                     }
                 } else {
-                    callback.invoke(EitherKt.error(new HttpError.Unexpected("ad_string_http_error_" + response.code())));
+                    callback.invoke((Either<HttpError, String>) (Either) EitherKt.error(new HttpError.Unexpected("ad_string_http_error_" + response.code())));
                 }
             }
 
@@ -62,7 +62,7 @@ public final class AdStringClient implements AdStringService {
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 // The throwable's message is appended as-is; a null message yields
                 // "ad_string_null".
-                callback.invoke(EitherKt.error(new HttpError.Unexpected("ad_string_" + t.getMessage())));
+                callback.invoke((Either<HttpError, String>) (Either) EitherKt.error(new HttpError.Unexpected("ad_string_" + t.getMessage())));
             }
         });
     }

@@ -45,13 +45,13 @@ public final class AdStringFetcher {
                 String value = success.getValue();
                 // Only the first 100 characters are logged; the listener receives the full value.
                 XMediatorLogger.INSTANCE.debug_brL6HTI(GoogleAdsLog.CATEGORY, () -> tag + " success retrieving adString " + StringsKt.take(value, 100));
-                listener.invoke(EitherKt.success(value));
+                listener.invoke((Either<HttpError, String>) (Either) EitherKt.success(value));
             } else if (result instanceof Either.Error) {
                 Either.Error<HttpError> error = (Either.Error) result;
                 XMediatorLogger.INSTANCE.warning_brL6HTI(GoogleAdsLog.CATEGORY, () -> tag + " get adString with url " + url + " fail with error " + error.getError().getMessage());
                 // The HttpError is unwrapped and re-wrapped, so the listener gets the same error
                 // object the service produced.
-                listener.invoke(EitherKt.error(error.getError()));
+                listener.invoke((Either<HttpError, String>) (Either) EitherKt.error(error.getError()));
             } else {
                 // Any other Either subtype is treated as an illegal state and thrown from inside
                 // the service callback.

@@ -26,7 +26,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         adapter.logger.info(() -> AdapterReporter.describeLoadError(e, adapter.config));
 
         AdapterLoadError.RequestFailed error =
-            new AdapterLoadError.RequestFailed(Integer.valueOf(e.getCode()), null, e.getMessage(), 2, null);
+            new AdapterLoadError.RequestFailed(Integer.valueOf(e.getCode()), null, e.getMessage());
         AdapterReporter.notifyLoadFailed(adapter, error, adapter.logger);
     }
 }

@@ -33,11 +33,11 @@ import java.lang.ref.WeakReference
  * Rewarded adapter that loads through the ad quality monitor's callback and only shows an ad when
  * the monitor allows it.
  */
-internal class GoogleRewardedAdapter2(
+class GoogleRewardedAdapter2(
     private val config: AdUnitConfig,
     private val activityRef: WeakReference<Activity?>,
     private val context: Application,
-    private val logger: AdEventLogger,
+    internal val logger: AdEventLogger,
     private val loadDispatcher: AdRequestLoader,
     private val inspector: AdInspector,
 ) : RewardedAdapter(), Expirable {
@@ -48,7 +48,7 @@ internal class GoogleRewardedAdapter2(
      */
     private val expirationHolder = ExpirationRelay()
     private var rewardedAd: RewardedAd? = null
-    private val monitor = AdQualityServiceProvider.getService().monitor(
+    private val monitor = AdQualityServiceProvider.service.monitor(
         AdQualityAdInfo(
             null,
             config.adUnitId,
@@ -65,9 +65,10 @@ internal class GoogleRewardedAdapter2(
     } as RewardedAdLoadCallback
     private var scope: CoroutineScope? = null
 
-    override fun getExpirationListener(): AdapterExpirationListener? = expirationHolder.delegate
+    override var expirationListener: AdapterExpirationListener?
+        get() = expirationHolder.delegate
 
-    override fun setExpirationListener(expirationListener: AdapterExpirationListener?) {
+        set(expirationListener) {
         expirationHolder.setDelegate(expirationListener)
     }
 

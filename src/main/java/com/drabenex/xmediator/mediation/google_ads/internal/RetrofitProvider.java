@@ -12,7 +12,7 @@ public final class RetrofitProvider {
     /**
      * Built on first access and reused after that; Kotlin's default lazy initialises under a lock.
      */
-    public static final Lazy retrofitLazy = LazyKt.lazy(RetrofitProvider::createRetrofit);
+    public static final Lazy<Retrofit> retrofitLazy = LazyKt.lazy(RetrofitProvider::createRetrofit);
 
     public static Retrofit createRetrofit() {
         return new Retrofit.Builder()
