@@ -58,7 +58,7 @@ public final class BiddableBannerAdapter implements BannerAdapter {
         if (responseCache != null && !responseCache.remove(requestKey)) {
             LoadableListener listener = state.loadListener;
             if (listener != null) {
-                listener.onFailedToLoad(new AdapterLoadError.RequestFailed(null, "ALREADY_USED", null, 5, null));
+                listener.onFailedToLoad(new AdapterLoadError.RequestFailed(null, "ALREADY_USED", null));
             }
             return;
         }
@@ -81,14 +81,14 @@ public final class BiddableBannerAdapter implements BannerAdapter {
                     () -> "Attempted to show already attached banner.");
             LoadableListener listener = state.loadListener;
             if (listener != null) {
-                listener.onFailedToLoad(new AdapterLoadError.RequestFailed(null, "ALREADY_ATTACHED", null, 5, null));
+                listener.onFailedToLoad(new AdapterLoadError.RequestFailed(null, "ALREADY_ATTACHED", null));
             }
             return;
         }
 
         LoadableListener listener = state.loadListener;
         if (listener != null) {
-            listener.onLoaded(new AdapterLoadInfo(null, placementId, null, 5, null));
+            listener.onLoaded(new AdapterLoadInfo(null, placementId, java.util.Collections.emptyMap()));
         }
     }
 
