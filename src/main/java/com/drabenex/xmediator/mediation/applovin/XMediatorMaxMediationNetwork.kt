@@ -141,7 +141,7 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
             configuration.bidSlot.bidID,
             logTag,
             emptyMap(),
-            AppLovinAdapterConfig.interstitialAutoRetry,
+            !AppLovinAdapterConfig.interstitialAutoRetry,
             emptyMap()
         ).let { AdapterState(it) }
     }
@@ -179,7 +179,7 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
             configuration.bidSlot.bidID,
             logTag,
             emptyMap(),
-            AppLovinAdapterConfig.rewardedAutoRetry,
+            !AppLovinAdapterConfig.rewardedAutoRetry,
             emptyMap()
         ).let { CachedRewardedAd(it) }
     }
