@@ -55,7 +55,7 @@ public final class BannerAdListener extends AdListener implements AdQualityAdMon
         adapter.logger.info(() -> AdapterReporter.describeLoadError(error, adapter.config));
 
         AdapterLoadError.RequestFailed response =
-            new AdapterLoadError.RequestFailed(Integer.valueOf(error.getCode()), null, error.getMessage(), 2, null);
+            new AdapterLoadError.RequestFailed(Integer.valueOf(error.getCode()), null, error.getMessage());
         AdapterReporter.notifyLoadFailed(this.adapter, response, adapter.logger);
     }
 

@@ -8,6 +8,7 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpiration
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo
 import com.drabenex.xmediator.core.domain.mediation.adapters.InterstitialAdapter
+import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.xmediator.core.utils.logging.Category
@@ -134,7 +135,7 @@ object AdapterReporter {
 
     /** Loaded: the load listener gets the response id and the filling ad source. */
     @JvmStatic
-    fun notifyLoaded(adapter: InterstitialAdapter, info: ResponseInfo?, logger: AdEventLogger, inspection: Map<String, Any?>?) {
+    fun notifyLoaded(adapter: Loadable, info: ResponseInfo?, logger: AdEventLogger, inspection: Map<String, Any?>?) {
         val listener = adapter.loadListener ?: return reportMissingListener(logger, "onLoaded")
         listener.onLoaded(AdapterLoadInfo(info?.responseId, info?.loadedAdapterResponseInfo?.adSourceName, inspection.orEmpty()))
     }
@@ -148,7 +149,7 @@ object AdapterReporter {
         notifyLoaded(adapter, info, logger, inspection)
 
     @JvmStatic
-    fun notifyLoadFailed(adapter: InterstitialAdapter, error: AdapterLoadError, logger: AdEventLogger) {
+    fun notifyLoadFailed(adapter: Loadable, error: AdapterLoadError, logger: AdEventLogger) {
         val listener = adapter.loadListener ?: return reportMissingListener(logger, "onFailedToLoad")
         listener.onFailedToLoad(error)
     }

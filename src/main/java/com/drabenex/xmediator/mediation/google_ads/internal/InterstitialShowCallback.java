@@ -47,7 +47,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         adapter.logger.error(() -> AdapterReporter.describeAdError(e));
 
         // Only the network code is forwarded; the message appears only in the error log above.
-        AdapterShowError.ShowFailed error = new AdapterShowError.ShowFailed(Integer.valueOf(e.getCode()), null, 2, null);
+        AdapterShowError.ShowFailed error = new AdapterShowError.ShowFailed(Integer.valueOf(e.getCode()), null);
         AdapterShowListener showListener = adapter.getShowListener();
         if (showListener != null) {
             showListener.onFailedToShow(error);
