@@ -3,6 +3,7 @@ package com.drabenex.xmediator.mediation.google_ads.internal
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import com.drabenex.xmediator.core.domain.banner.BannerAdapter
 import com.drabenex.xmediator.core.domain.banner.BannerSize
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo
@@ -22,10 +23,9 @@ import org.robolectric.Shadows.shadowOf
 class GoogleBannerAdapterTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    @Test
-    fun bannerLoadsAndItsViewReportsImpressionAndClickToTheListeners() {
-        val adapter = GoogleBannerAdapter(AdUnitConfig("ca-banner-1"), BannerSize.Phone, activity.application, AdEventLogger("banner"), WeakReference(activity))
-        val events = mutableListOf<String>()
+    private val events = mutableListOf<String>()
+
+    private fun showInContainer(adapter: BannerAdapter) {
         adapter.loadListener = object : LoadableListener {
             override fun onLoaded(info: AdapterLoadInfo) { events += "loaded ${info.subNetwork}" }
             override fun onFailedToLoad(error: AdapterLoadError) { events += "failed $error" }
@@ -42,6 +42,17 @@ class GoogleBannerAdapterTest {
         container.addView(adapter.view)
         shadowOf(Looper.getMainLooper()).idle()
         adapter.view!!.performClick()
+    }
+
+    @Test
+    fun bannerLoadsAndItsViewReportsImpressionAndClickToTheListeners() {
+        showInContainer(GoogleBannerAdapter(AdUnitConfig("ca-banner-1"), BannerSize.Phone, activity.application, AdEventLogger("banner"), WeakReference(activity)))
         assertEquals(listOf("loaded AdMob Network", "impression", "clicked", "showed", "dismissed"), events)
+    }
+
+    @Test
+    fun loaderBannerReportsItsViewAndTheAdMobListenersImpressionAndClick() {
+        showInContainer(AdContext(AdUnitConfig("ca-banner-2"), BannerSize.Mrec, activity.application, AdEventLogger("banner"), WeakReference(activity)))
+        assertEquals(listOf("loaded AdMob Network", "impression", "clicked"), events)
     }
 }
