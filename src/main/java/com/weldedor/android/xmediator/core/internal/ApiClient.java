@@ -15,5 +15,5 @@ public interface ApiClient {
 
     Object execute(final ApiTask task);
 
-    Object send(final ArrayList list, final SplitAndSubmitLambda splitAndSubmitLambda);
+    Object send(final ArrayList list, final kotlin.coroutines.Continuation<? super Object> continuation);
 }

@@ -10,7 +10,7 @@ public final class RequestListener implements HttpEventListener {
     public final ApiClient client;
 
 
-    public RequestListener(ApiClientImpl client) {
+    public RequestListener(ApiClient client) {
         this.client = client;
     }
 
