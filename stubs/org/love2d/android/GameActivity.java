@@ -1,6 +1,7 @@
 // Stand-in for the LÖVE engine's GameActivity (the host of the game and its plugins): it sets up the
-// project's environment, runs the game's Lua script from the launch Intent's data (a file) on its own
-// Lua state, and forwards lifecycle, activity results and permission results to the listeners.
+// project's environment, runs the game's Lua script (the file named by the launch Intent's "script"
+// extra; its data stays free for a link that opened the game) on its own Lua state, and forwards
+// lifecycle, activity results and permission results to the listeners.
 package org.love2d.android;
 
 import android.app.Activity;
@@ -88,8 +89,8 @@ public class GameActivity extends CoronaActivity implements GameActivityInterfac
         }
         TPNEnvironment.onCreate();
 
-        if (getIntent().getData() != null) {
-            String path = getIntent().getData().getPath();
+        String path = getIntent().getStringExtra("script");
+        if (path != null) {
             try {
                 luaState.load(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), path);
             } catch (IOException e) {

@@ -1,5 +1,6 @@
 // Stand-in for the Remote Config backend of a Firebase project: the parameter template published
-// for each project id (only tests publish one; an unpublished project has an empty template).
+// for each project id (tests and the start's -Dremoteconfig publish one; an unpublished project has
+// an empty template).
 package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;

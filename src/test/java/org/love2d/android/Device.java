@@ -1,5 +1,7 @@
 package org.love2d.android;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -9,11 +11,23 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.remoteconfig.RemoteConfigServer;
+
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +44,25 @@ final class Device {
     private static Application startedBy;
 
     private Device() {
+    }
+
+    /** A user's run: the Google account and Remote Config template that the README's start settings give. */
+    static void setUp() throws IOException, JSONException {
+        Application application = RuntimeEnvironment.getApplication();
+        String account = System.getProperty("device.account", "");
+        if (!account.isEmpty()) {
+            shadowOf(AccountManager.get(application)).addAccount(new Account(account, "com.google"));
+        }
+        String template = System.getProperty("remoteconfig", "");
+        if (!template.isEmpty()) {
+            JSONObject json = new JSONObject(new String(Files.readAllBytes(Paths.get(template)), StandardCharsets.UTF_8));
+            Map<String, String> parameters = new HashMap<>();
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                parameters.put(key, json.getString(key));
+            }
+            RemoteConfigServer.publish(FirebaseOptions.fromResource(application).getProjectId(), parameters);
+        }
     }
 
     static void step(Activity game) {

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric, the host of the Android code here: the manifest's application
  * and launcher activity run the Lua script named on the command line, frame by frame, until the
  * script calls love.event.quit() or a few seconds have passed.
- * Usage: mvn -q test-compile exec:exec -Dscript=FILE.lua
+ * Usage: mvn -q test-compile exec:exec -Dscript=FILE.lua, with the device settings of the README.
  */
 public class Start {
     private static final Duration FRAME = Duration.ofMillis(16);
@@ -49,8 +49,11 @@ public class Start {
     @RunWith(RobolectricTestRunner.class)
     public static class Game {
         @Test
-        public void play() {
-            Start.play(new File(System.getProperty("game.script")), Intent::new);
+        public void play() throws Exception {
+            Device.setUp();
+            String link = System.getProperty("link", "");
+            Start.play(new File(System.getProperty("game.script")),
+                    () -> link.isEmpty() ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }
     }
 
@@ -61,7 +64,7 @@ public class Start {
 
     /** Runs the script through the launcher activity and returns its controller, destroyed. */
     public static ActivityController<GameActivity> play(File script, LaunchIntent launchIntent) {
-        Intent intent = launchIntent.create().setData(Uri.fromFile(script));
+        Intent intent = launchIntent.create().putExtra("script", script.getPath());
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
         long end = System.nanoTime() + Duration.ofSeconds(Long.getLong("game.seconds", 3)).toNanos();
         do {
