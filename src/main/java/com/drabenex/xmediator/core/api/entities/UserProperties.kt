@@ -9,5 +9,8 @@ data class UserProperties @JvmOverloads constructor(
     val purchaseSummary: InAppPurchaseSummary? = null,
     val customProperties: CustomProperties = CustomProperties(),
 ) {
+    /** A user by id with custom properties (the Java form the apps call). */
+    constructor(userId: String?, customProperties: CustomProperties) : this(userId, null, null, customProperties)
+
     var attribution: CustomProperties? = null
 }
