@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.drabenex.xmediator.core.utils.HostSupplier;
 import com.naef.jnlua.LuaRuntimeException;
+import com.weldedor.android.xmediator.backend.SdkBackend;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,6 +63,8 @@ public class Start {
 
     /** Runs the script through the launcher activity and returns its controller, destroyed. */
     public static ActivityController<GameActivity> play(File script, LaunchIntent launchIntent) {
+        // The mediation SDK's backend: -Dxmediator.host, else the loopback stand-in.
+        HostSupplier.setHost(System.getProperty("xmediator.host", SdkBackend.start()));
         Intent intent = launchIntent.create().setData(Uri.fromFile(script));
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
         long end = System.nanoTime() + Duration.ofSeconds(Long.getLong("game.seconds", 3)).toNanos();

@@ -23,7 +23,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database over two tables, waterfall_results and impression_details, at schema version 5.
+ * Room database over waterfall_results, impression_details and purchases (the table the purchase
+ * DAO writes), at schema version 5.
  */
 public final class XMediatorDatabase_Impl extends XMediatorDatabase {
     public volatile XMediatorDao_Impl _wfResultDao;
@@ -51,6 +52,7 @@ public final class XMediatorDatabase_Impl extends XMediatorDatabase {
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `waterfall_results` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ad_unit` TEXT NOT NULL, `ad_type` TEXT NOT NULL, `network` TEXT NOT NULL, `session_counter` INTEGER NOT NULL, `ecpm` REAL NOT NULL, `latency` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `impression_details` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ad_unit` TEXT NOT NULL, `session_counter` INTEGER NOT NULL, `time_to_show` INTEGER NOT NULL, `ad_type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `purchases` (`id` TEXT PRIMARY KEY NOT NULL, `session_id` TEXT NOT NULL, `date` INTEGER NOT NULL, `amount` REAL NOT NULL, `currency` TEXT NOT NULL, `amount_usd` REAL, `sku` TEXT, `name` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // room_master_table keeps one row, with id 42. INSERT OR REPLACE keeps it at one
                 // row if this runs again.
@@ -61,7 +63,8 @@ public final class XMediatorDatabase_Impl extends XMediatorDatabase {
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `waterfall_results`");
                 db.execSQL("DROP TABLE IF EXISTS `impression_details`");
-                // Callbacks are told about the destructive migration only after both tables are
+                db.execSQL("DROP TABLE IF EXISTS `purchases`");
+                // Callbacks are told about the destructive migration only after the tables are
                 // dropped.
                 List list = XMediatorDatabase_Impl.this.mCallbacks;
                 if (list != null) {

@@ -1,4 +1,9 @@
 package com.weldedor.android.xmediator.core.internal
 
-/** The init configuration the server answers with (no member is read yet). */
-internal class ConfigResponse
+import com.google.gson.annotations.SerializedName
+
+/** The init configuration the server answers with: the session and the partners to start. */
+internal data class ConfigResponse(
+    @SerializedName("session_id") val sessionId: String,
+    @SerializedName("partners") val partners: List<PartnerInitDTO>,
+)

@@ -1,4 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-/** The body of a waterfall request (no member is read yet). */
-internal class WaterfallRequestDto
+import com.google.gson.annotations.SerializedName
+
+/** The body of a waterfall request: the session it is asked in. */
+internal data class WaterfallRequestDto(@SerializedName("session_id") val sessionId: String)
