@@ -10,7 +10,9 @@ import com.drabenex.xmediator.core.domain.mediation.adapters.InterstitialAdapter
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError
 import java.lang.ref.WeakReference
+import com.drabenex.xmediator.mediation.fairbid.utils.lastConsent
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,11 @@ import org.robolectric.RobolectricTestRunner
 class FairBidPostbidNetworkTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val network = XMediatorFairBidPostbidMediationNetwork()
+
+    @Before
+    fun freshProcess() {
+        lastConsent = null // FairBid keeps the consent of its first start for the process: here, of this test
+    }
 
     private fun params(placement: String) = mapOf("app_id" to "app-1", "placement_id" to placement, "price_floor" to "2.5")
 

@@ -42,5 +42,5 @@ class InterstitialAds internal constructor() {
     fun isReady(): Boolean = ads.isReady()
     fun show(activity: Activity) = ads.show(activity)
     fun addListener(listener: Listener) { listeners.add(listener) }
-    fun removeListener(listener: Listener) { listeners.remove(listener) }
+    fun removeListener(listener: Listener?) { listeners.remove(listener) }
 }

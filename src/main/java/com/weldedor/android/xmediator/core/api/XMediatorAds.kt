@@ -33,6 +33,8 @@ object XMediatorAds {
             current.scope.launch { initListener(InitResult.Error.ReInit) }
             return
         }
+        // A start of another application (a new app process in this runtime) ends the earlier one.
+        current?.close()
         val session = SdkSession(activity, appKey, initSettings)
         SdkSession.current = session
         session.scope.launch {

@@ -40,6 +40,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
@@ -129,6 +130,13 @@ internal class SdkSession(activity: Activity, private val appKey: String, privat
         scope.launch(Dispatchers.IO) {
             InsertPurchaseCallable(purchases, Purchase(UUID.randomUUID().toString(), sessionId.orEmpty(), System.currentTimeMillis(), event.amount, event.currency, null, event.sku, event.name)).call()
         }
+    }
+
+    /** Ends this start (its app's process is gone): the ads it holds let go of their networks. */
+    fun close() {
+        scope.cancel()
+        ready.values.flatMap { it.values }.forEach { it.adapter.destroy() }
+        banners.values.forEach { it.shown?.destroy() }
     }
 
     companion object {
