@@ -11,6 +11,7 @@ import com.drabenex.xmediator.core.domain.mediation.adapters.InterstitialAdapter
 import com.drabenex.xmediator.core.domain.mediation.adapters.Rewardable
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError
+import com.drabenex.xmediator.core.domain.rewarded.RewardListener
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ internal class FullscreenAds(
             if (loaded == null) {
                 notify(placementId, PlacementEvent.FailedToLoad)
             } else {
-                session.ready.getOrPut(adType) { LinkedHashMap() }[placementId] = loaded
+                session.ready.getOrPut(adType) { LinkedHashMap() }.put(placementId, loaded)?.adapter?.destroy()
                 notify(placementId, PlacementEvent.Loaded(loaded.result))
             }
         }
@@ -62,7 +63,7 @@ internal class FullscreenAds(
                 notify(placementId, PlacementEvent.FailedToShow(error.toShowError()))
             }
         }
-        (ad.adapter as? Rewardable)?.rewardListener = com.drabenex.xmediator.core.domain.rewarded.RewardListener { notify(placementId, PlacementEvent.EarnedReward) }
+        (ad.adapter as? Rewardable)?.rewardListener = RewardListener { notify(placementId, PlacementEvent.EarnedReward) }
         ad.adapter.show(activity)
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
+import androidx.room.EntityInsertionAdapter
 import androidx.room.Room
 import com.drabenex.xmediator.core.api.Banner
 import com.drabenex.xmediator.core.api.entities.AppEvent
@@ -63,7 +64,7 @@ internal class SdkSession(activity: Activity, private val appKey: String, privat
     private val purchases by lazy {
         val database = Room.databaseBuilder(application, XMediatorDatabase::class.java, "xmediator_db").fallbackToDestructiveMigration().build()
         @Suppress("UNCHECKED_CAST")
-        PurchaseDao(database, PurchaseInsertionAdapter(database) as androidx.room.EntityInsertionAdapter<Purchase>)
+        PurchaseDao(database, PurchaseInsertionAdapter(database) as EntityInsertionAdapter<Purchase>)
     }
     private var sessionId: String? = null
 
@@ -117,7 +118,11 @@ internal class SdkSession(activity: Activity, private val appKey: String, privat
                     override fun onFailedToLoad(error: AdapterLoadError) = continuation.resume(null).also { XMediatorLogger.info { "${instance.id}: $error" } }
                 }
                 adapter.load()
-            } ?: continue
+            }
+            if (info == null) {
+                adapter.destroy()
+                continue
+            }
             return LoadedAd(placementId, adapter, partner, instance, waterfall, info)
         }
         return null
