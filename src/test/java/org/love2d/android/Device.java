@@ -8,6 +8,7 @@ import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.core.app.JobIntentService;
 
@@ -46,9 +47,11 @@ final class Device {
     private Device() {
     }
 
-    /** A user's run: the Google account and Remote Config template that the README's start settings give. */
+    /** A user's run: the device's Android id, and the Google account and Remote Config template that the README's start settings give. */
     static void setUp() throws IOException, JSONException {
         Application application = RuntimeEnvironment.getApplication();
+        // Every device has one; Robolectric leaves it unset.
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5eed1e55c0ffee00");
         String account = System.getProperty("device.account", "");
         if (!account.isEmpty()) {
             shadowOf(AccountManager.get(application)).addAccount(new Account(account, "com.google"));
