@@ -124,12 +124,17 @@ internal class MediationNetworkManager : MediationNetworkRegistry, MediationEven
      */
     private fun createMediationNetworkInstance(networkName: String): Any? =
         try {
-            val networkClass = loadNetworkClass(name = networkName)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                XMediatorLogger.error(Category.mediationNetworks) { unsupportedBuildVersionMessage(name = networkName) }
+                null
+            } else {
+                val networkClass = loadNetworkClass(name = networkName)
 
-            // Invoke the constructor dynamically with no arguments
-            networkClass?.constructors
-                ?.firstOrNull { it.parameters.isEmpty() }
-                ?.newInstance()
+                // Invoke the constructor dynamically with no arguments
+                networkClass?.constructors
+                    ?.firstOrNull { it.parameters.isEmpty() }
+                    ?.newInstance()
+            }
         } catch (e: Exception) {
             XMediatorLogger.error(Category.mediationNetworks) { createErrorMessage(name = networkName, exception = e) }
             null
