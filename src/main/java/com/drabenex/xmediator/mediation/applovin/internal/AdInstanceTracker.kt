@@ -20,6 +20,7 @@ internal class AdInstanceTracker<InstanceAd> {
      * - If there is no other Ad instance with same Key held then
      * the instance will be acquired and the method returns true.
      */
+    @Synchronized
     fun acquire(key: String, ad: InstanceAd): Boolean =
         if (instances.containsKey(key) && instances[key]?.get() != null) {
             false
