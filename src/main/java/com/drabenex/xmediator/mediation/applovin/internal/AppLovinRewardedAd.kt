@@ -206,6 +206,7 @@ internal class AppLovinRewardedAd(
                     XMediatorLogger.error(instance.logTag) {
                         "${instance.bidDescription()} - Loaded but ad is invalid. AdUnitId ${instance.adUnitId} - Waterfall ${ad.waterfall} - Ad Info ${ad.describe()}"
                     }
+                    REGISTRY.release(instance.adUnitId, instance)
                     instance.adLoadCallback?.onAdLoadFailed2(
                         AdapterLoadError.RequestFailed(100301, "invalid_ad")
                     )
