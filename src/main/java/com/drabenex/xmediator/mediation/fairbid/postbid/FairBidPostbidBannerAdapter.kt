@@ -99,6 +99,7 @@ class FairBidPostbidBannerAdapter(
             // Destroy works by placementId. It removes the SDK banner for the whole placement.
             Banner.destroy(loadParams.placementId)
             view = null
+            isRegistered = false
         }
     }
 

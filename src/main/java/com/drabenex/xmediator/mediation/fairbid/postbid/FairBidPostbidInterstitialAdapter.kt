@@ -65,6 +65,7 @@ internal class FairBidPostbidInterstitialAdapter(loadParams: FairBidLoadParams, 
     override fun onDestroy() {
         XMediatorLogger.info(Category.fairBidPostbid) { "$tag onDestroy placementId: $placementId" }
         if (isRegistered) InterstitialManager.unregisterMediationListener(placementId)
+        isRegistered = false
     }
 
     private val listener = object : FairBidCustomListener {

@@ -68,6 +68,7 @@ internal class FairBidPostbidRewardedAdapter(loadParams: FairBidLoadParams, xifa
     override fun onDestroy() {
         XMediatorLogger.info(Category.fairBidPostbid) { "$tag onDestroy placementId: $placementId" }
         if (isRegistered) RewardedManager.unregisterMediationListener(placementId)
+        isRegistered = false
     }
 
     private val listener = object : FairBidCustomListener {

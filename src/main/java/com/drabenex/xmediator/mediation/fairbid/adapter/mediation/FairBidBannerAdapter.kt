@@ -135,6 +135,7 @@ class FairBidBannerAdapter(
             BannerManager.unregisterMediationListener(placementId)
             Banner.destroy(loadParams.placementId)
             view = null
+            isRegistered = false
         }
     }
 

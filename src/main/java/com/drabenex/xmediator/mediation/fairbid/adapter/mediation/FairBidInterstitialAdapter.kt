@@ -129,6 +129,7 @@ class FairBidInterstitialAdapter(
         XMediatorLogger.info(Category.fairBid) { "$tag onDestroy placementId: $placementId" }
         if (isRegistered) {
             InterstitialManager.unregisterMediationListener(placementId)
+            isRegistered = false
         }
     }
 }

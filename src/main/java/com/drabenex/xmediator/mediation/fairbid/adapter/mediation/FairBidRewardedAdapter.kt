@@ -129,6 +129,7 @@ class FairBidRewardedAdapter(
         XMediatorLogger.info(Category.fairBid) { "$tag onDestroy placementId: $placementId" }
         if (isRegistered) {
             RewardedManager.unregisterMediationListener(placementId)
+            isRegistered = false
         }
     }
 }
