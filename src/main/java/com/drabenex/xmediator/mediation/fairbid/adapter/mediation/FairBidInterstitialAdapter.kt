@@ -50,13 +50,8 @@ class FairBidInterstitialAdapter(
             }
 
             false -> {
-                loadListener?.onFailedToLoad(
-                    AdapterLoadError.RequestFailed(
-                        code = 9001,
-                        error = "already_loaded"
-                    )
-                )
-                XMediatorLogger.info(Category.fairBid) { "$tag onFailedToLoad isNotAvailable $placementId v2" }
+                Interstitial.request(placementId)
+                XMediatorLogger.info(Category.fairBid) { "$tag request isNotAvailable $placementId v2" }
             }
         }
     }

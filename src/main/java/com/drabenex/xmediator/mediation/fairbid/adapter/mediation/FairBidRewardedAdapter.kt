@@ -101,13 +101,8 @@ class FairBidRewardedAdapter(
                 XMediatorLogger.info(Category.fairBid) { "$tag onLoaded isAvailable $placementId v2" }
             }
             false -> {
-                loadListener?.onFailedToLoad(
-                    AdapterLoadError.RequestFailed(
-                        code = 9001,
-                        error = "already_loaded",
-                    ),
-                )
-                XMediatorLogger.info(Category.fairBid) { "$tag onFailedToLoad isNotAvailable $placementId v2" }
+                Rewarded.request(placementId)
+                XMediatorLogger.info(Category.fairBid) { "$tag request isNotAvailable $placementId v2" }
             }
         }
     }
