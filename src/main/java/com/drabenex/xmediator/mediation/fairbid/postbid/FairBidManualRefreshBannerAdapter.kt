@@ -41,6 +41,7 @@ class FairBidManualRefreshBannerAdapter(
 
     override fun load() {
         XMediatorLogger.info(Category.fairBidPostbid) { "$tag loadBanner placementId: $placementId requesting" }
+        disposeBanner()
         val bView = BannerView(activity, placementId)
         bView.setBannerListener(listener)
         bannerView = bView
