@@ -44,15 +44,16 @@ public final class AdStringClient implements AdStringService {
                 // A successful status with a null body is also treated as an error, e.g. a 204
                 // yields "ad_string_http_error_204" and a 404 yields "ad_string_http_error_404".
                 if (response.isSuccessful() && response.body() != null) {
-                    // If reading the body fails, the callback is never invoked; the IOException
-                    // escapes onResponse.
+                    // If reading the body fails, the callback receives an error.
+                    String adString;
                     try {
-                        String adString = response.body().string();
-                        callback.invoke((Either<HttpError, String>) (Either) EitherKt.success(adString));
+                        adString = response.body().string();
                     } catch (IOException e) {
-                        // A failure while reading the body is propagated unchanged
-                        throw AdStringClient.<RuntimeException>sneakyThrow(e);
+                        // A failure while reading the body is delivered as an error
+                        callback.invoke((Either<HttpError, String>) (Either) EitherKt.error(new HttpError.Unexpected("ad_string_" + e.getMessage())));
+                        return;
                     }
+                    callback.invoke((Either<HttpError, String>) (Either) EitherKt.success(adString));
                 } else {
                     callback.invoke((Either<HttpError, String>) (Either) EitherKt.error(new HttpError.Unexpected("ad_string_http_error_" + response.code())));
                 }
@@ -65,14 +66,5 @@ public final class AdStringClient implements AdStringService {
                 callback.invoke((Either<HttpError, String>) (Either) EitherKt.error(new HttpError.Unexpected("ad_string_" + t.getMessage())));
             }
         });
-    }
-
-    /**
-     * T is inferred as RuntimeException at the call site, so a checked exception is rethrown
-     * without wrapping or a throws clause.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
