@@ -47,7 +47,7 @@ inline fun <reified T: Message> Events.get(): List<T> {
  * ```
  */
 fun <T: Enum<T>> Events.sendEnum(value: T) {
-  return send(value.javaClass.name, value.name.toByteArray())
+  return send(value.javaClass.let { if (it.isEnum) it else it.superclass }.name, value.name.toByteArray())
 }
 
 /**
