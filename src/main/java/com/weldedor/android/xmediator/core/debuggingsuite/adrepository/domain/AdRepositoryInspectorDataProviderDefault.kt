@@ -161,8 +161,8 @@ class AdRepositoryInspectorDataProviderDefault(
             when (kind) {
                 // A banner kind matching the current size sorts at 10, ahead of adaptive (12) and
                 // natives (20). A mismatched fixed size drops to 30, and Other sorts last at 31.
-                BannerKind.Phone -> if (size == BannerKind.Phone) 10 else 30
-                BannerKind.Tablet -> if (size == BannerKind.Tablet) 10 else 30
+                BannerKind.Phone -> if (size == Banner.Size.Phone) 10 else 30
+                BannerKind.Tablet -> if (size == Banner.Size.Tablet) 10 else 30
                 is BannerKind.Adaptive -> 12
                 BannerKind.Other -> 31
             }
@@ -174,7 +174,7 @@ class AdRepositoryInspectorDataProviderDefault(
 
     override suspend fun subscribeToCacheServices(delegate: AdCache.AdCacheListener) {
         getConfigurations().forEach { config ->
-            adCacheServiceFactory.create(config.type).removeListener(delegate)
+            adCacheServiceFactory.create(config.type).addListener(delegate)
         }
     }
 
