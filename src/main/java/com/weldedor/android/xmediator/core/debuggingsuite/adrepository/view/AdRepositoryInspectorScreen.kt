@@ -191,9 +191,6 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
             return
         }
 
-        // This is the label order shown when the dialog opens. bindSnapshotSpinner re-sorts the
-        // same way on every rebind.
-        val types = snapshots.keys.sortedBy { AdFormatMapper.adFormatLabel(it) }
         val content = LinearLayout(context).apply {
             orientation = VERTICAL
             setPadding(32, 0, 32, 0)
@@ -226,11 +223,11 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val currentSnapshots = viewModel.metricsSnapshots
-                // Positions are mapped against a fresh read of the snapshots, sorted by label the
-                // same way bindSnapshotSpinner builds the adapter, so each index lines up with the
-                // list the spinner is showing now. An index past the end is ignored.
-                val selectedType = currentSnapshots.keys.sortedBy { AdFormatMapper.adFormatLabel(it) }.getOrNull(position) ?: return
-                showSnapshotDetails(detailsLayout, currentSnapshots.getValue(selectedType))
+                // Positions are mapped against the type list that bindSnapshotSpinner stored on the
+                // spinner with its adapter, so each index lines up with the list the spinner is
+                // showing now. An index past the end, or a type without a snapshot, is ignored.
+                val selectedType = (spinner.tag as? List<*>)?.getOrNull(position) as? AdCacheType ?: return
+                showSnapshotDetails(detailsLayout, currentSnapshots[selectedType] ?: return)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -238,7 +235,7 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
         refreshButton.setOnClickListener {
             // The selection is carried as a type rather than an index, so bindSnapshotSpinner can
             // find it again in the rebuilt list.
-            val selectedType = types.getOrNull(spinner.selectedItemPosition)
+            val selectedType = (spinner.tag as? List<*>)?.getOrNull(spinner.selectedItemPosition) as? AdCacheType
             bindSnapshotSpinner(spinner, detailsLayout, selectedType)
         }
 
@@ -256,6 +253,7 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
         // A null selection, or a type no longer among the keys, falls back to the first entry.
         // That index is only used when the list is non-empty.
         val selectedIndex = selectedType?.let { types.indexOf(it).takeIf { index -> index >= 0 } } ?: 0
+        spinner.tag = types
         spinner.adapter = ArrayAdapter(
             context,
             android.R.layout.simple_spinner_dropdown_item,
