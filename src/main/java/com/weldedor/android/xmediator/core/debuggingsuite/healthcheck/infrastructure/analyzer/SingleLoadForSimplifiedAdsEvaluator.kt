@@ -59,8 +59,8 @@ class SingleLoadForSimplifiedAdsEvaluator : CheckEvaluator {
                 "per app session.",
             evidence = callsByPlacement.map { (key, count) ->
                 HealthCheckIssueEvidence(
-                    timestamp = count,
-                    data = mapOf(
+                    count = count,
+                    info = mapOf(
                         "placementId" to key.placementId,
                         "adType" to key.adType.longName,
                     ),
