@@ -656,6 +656,8 @@ class LoomitDebuggingSuiteActivity : Activity() {
         // Always reset button listener
         resetBtn.setOnClickListener { onResetButtonClicked(this@LoomitDebuggingSuiteActivity, forcedUi, it) }
         groupView.text = uppercaseGroup
+        groupView.visibility = View.VISIBLE
+        resetBtn.visibility = View.VISIBLE
 
         // Each resourceName is passed to setImageResource, so it must be a drawable resource id,
         // not a name string.
