@@ -59,15 +59,15 @@ internal class AdCacheImpl(
 
     override fun size(): Int = storage.items.size
 
-    override fun isEmpty(): Boolean = storage.items.size >= capacity
+    override fun isEmpty(): Boolean = storage.items.isEmpty()
 
     override fun addListener(listener: AdCache.AdCacheListener) {
         val isRegistered = observers[key]?.add(listener)
         logDebug { "Observer = $listener is registered = $isRegistered, total observers = ${observers[key]?.size}" }
-        // A new listener is sent onAdded for the current best ad at once. This also marks that ad
-        // cached again and registers its expiration callback again.
+        // A new listener is sent onAdded for the current best ad at once. Other listeners are not
+        // notified again, and the ad's expiration callback stays as registered when it was added.
         storage.items.maxOrNull()?.let { adEvents ->
-            notifyAdded(adEvents)
+            listener.onAdded(adEvents.withTag())
         }
     }
 
