@@ -85,7 +85,8 @@ internal class AdRepository2 constructor(
 
 
         // metricsEmitter is never cleared here, so later loads reuse the first emitter.
-        if (XMediatorToggles.adRepoMetricsLogEmitterEnabled && metricsEmitter == null) {
+        if (XMediatorToggles.adRepoMetricsLogEmitterEnabled) synchronized(this) {
+            if (metricsEmitter != null) return
             val emitter = emitterFactory(SnapshotSupplier(this))
             metricsEmitter = emitter
             val job = emitter.job
