@@ -191,7 +191,7 @@ internal class AdRepositoryFillerServiceDefault(
         }
         // Truncates, e.g. 1.5 s gives 1500 ms and 0.9 ms gives 0.
         val delayMillis = retryAfter.inWholeMilliseconds
-        val retry: suspend () -> Unit = { retryFills() }
+        val retry: suspend () -> Unit = { serialExecutor.runAction("") { retryFills() } }
         val task = DelayedTask(retryService.scope.coroutineContext)
         task.schedule(delayMillis) {
             // A fired task removes itself, so tasks holds only unfired ones.
