@@ -30,24 +30,26 @@ public final class AdRepositoryFillerServiceFactory {
     }
 
     public final AdRepositoryFillerService getOrCreateFiller(AdCacheType placement) {
-        // Keyed by the placement's string form, so placements with equal strings share one filler.
-        AdRepositoryFillerService fillerService = fillerCache.get(placement.toString());
-        if (fillerService != null) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(FillerServiceLogTag.TAG, () -> cachedFillerMessage(placement, fillerService));
-            return fillerService;
+        synchronized (fillerCache) {
+            // Keyed by the placement's string form, so placements with equal strings share one filler.
+            AdRepositoryFillerService fillerService = fillerCache.get(placement.toString());
+            if (fillerService != null) {
+                XMediatorLogger.INSTANCE.debug_brL6HTI(FillerServiceLogTag.TAG, () -> cachedFillerMessage(placement, fillerService));
+                return fillerService;
+            }
+            // The cache and tracker are fetched per placement only when no cached filler exists.
+            AdCache source = this.adSource.cacheFor(placement);
+            FillTracker adFactory = this.adFactory.trackerFor(placement);
+            LoaderSettings settings = this.adConfig;
+            // The loader takes its request service, scheduler, retry policy and clock from the shared
+            // settings.
+            AdCacheManager filler = new AdCacheManager(placement, new PlacementLoader(settings.requestService, settings.scheduler, placement, settings.retryPolicy, settings.clock), new FillManagerFactory(source, placement, adFactory), this.adRepository, this.adSink, source, adFactory);
+            XMediatorLogger.INSTANCE.debug_brL6HTI(FillerServiceLogTag.TAG, () -> createdFillerMessage(placement, filler));
+            // The filler is stored after logging, so later calls for this placement return this
+            // instance.
+            fillerCache.put(placement.toString(), filler);
+            return filler;
         }
-        // The cache and tracker are fetched per placement only when no cached filler exists.
-        AdCache source = this.adSource.cacheFor(placement);
-        FillTracker adFactory = this.adFactory.trackerFor(placement);
-        LoaderSettings settings = this.adConfig;
-        // The loader takes its request service, scheduler, retry policy and clock from the shared
-        // settings.
-        AdCacheManager filler = new AdCacheManager(placement, new PlacementLoader(settings.requestService, settings.scheduler, placement, settings.retryPolicy, settings.clock), new FillManagerFactory(source, placement, adFactory), this.adRepository, this.adSink, source, adFactory);
-        XMediatorLogger.INSTANCE.debug_brL6HTI(FillerServiceLogTag.TAG, () -> createdFillerMessage(placement, filler));
-        // The filler is stored after logging, so later calls for this placement return this
-        // instance.
-        fillerCache.put(placement.toString(), filler);
-        return filler;
     }
 
     public static final String cachedFillerMessage(AdCacheType adCacheType, AdRepositoryFillerService fillerService) {
