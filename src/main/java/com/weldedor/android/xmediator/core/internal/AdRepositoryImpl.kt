@@ -4,6 +4,8 @@ import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.success
 import com.drabenex.xmediator.core.utils.SafeContinuation
 import com.drabenex.xmediator.core.utils.wrapCallback
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,13 +31,22 @@ internal class AdRepositoryImpl(
         SupervisorJob() + contextHolder.lazyContext.value
     )
 
+    private val pendingObservers = ConcurrentHashMap<SafeContinuation<*>, AdCache.AdCacheListener>()
+
     override suspend fun store(entry: AdEntry) = cache.add(entry)
 
     override suspend fun getAd(request: AdRequest): Either<AdRepositoryError, GetAdResult> = withContext(Dispatchers.IO) {
         // Suspends until the observer's onAdded resumes the continuation; nothing in this class
         // resumes it with an error.
-        wrapCallback { continuation ->
-            launchGetAd(request, continuation)
+        var pending: SafeContinuation<Either<AdRepositoryError, GetAdResult>>? = null
+        try {
+            wrapCallback { continuation ->
+                pending = continuation
+                launchGetAd(request, continuation)
+            }
+        } catch (e: CancellationException) {
+            pending?.let { pendingObservers.remove(it) }?.let { repository.removeListener(it) }
+            throw e
         }
     }
 
@@ -53,8 +64,10 @@ internal class AdRepositoryImpl(
 
         val session = sessionProvider.newSession()
         val observer = AdCacheObserver(repository, requestFactory, ::onCachedAd, session) { result ->
+            pendingObservers.remove(continuation)
             continuation.resume(result.success())
         }
+        pendingObservers[continuation] = observer
 
         // The listener is registered before the request is launched, so an ad added in response is
         // seen by this observer.
