@@ -175,6 +175,8 @@ class AdStatsCollector(private val adType: AdCacheType, private val timeSource: 
             when (outcome) {
                 LoadOutcome.Success -> {
                     loadOkCount++
+                    priceSum += price
+                    priceCount++
                 }
                 LoadOutcome.Failure -> {
                     loadFailCount++
