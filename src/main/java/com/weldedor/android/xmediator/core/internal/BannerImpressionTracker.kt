@@ -13,7 +13,8 @@ internal class BannerImpressionTracker(
     private val tag: String,
 ) : ImpressionTracker {
 
-    val state = TrackerState.Created
+    var state = TrackerState.Created
+        private set
 
     /**
      * Mutable tracking state is shared with ShownStateCollector, which receives both this state
@@ -48,6 +49,7 @@ internal class BannerImpressionTracker(
         tracking.job?.cancel()
         tracking.job = null
         impressionCallback = null
+        state = TrackerState.Finished
     }
 
     override fun recordNetworkImpression() {
@@ -58,6 +60,7 @@ internal class BannerImpressionTracker(
         tracking.job?.cancel()
         tracking.job = null
         impressionCallback = null
+        state = TrackerState.Finished
     }
 
     override fun isActive(): Boolean = state != TrackerState.Finished
