@@ -10,7 +10,7 @@ class ConsentSnapshotProvider(
 
     /**
      * Suspends on fetchConsent; snapshotNow builds the same snapshot without suspending, from
-     * getConsentInformation.
+     * consentInformation.
      */
     override suspend fun snapshot(): ConsentSnapshot =
         ConsentSnapshot(
@@ -39,7 +39,7 @@ class ConsentSnapshotProvider(
      */
     override fun snapshotNow(): ConsentSnapshot =
         ConsentSnapshot(
-            consentSource.getConsentInformation(),
+            consentSource.consentInformation,
             if (!XMediatorToggles.isCMPConsentStringEnabled()) {
                 CmpConsent(null, null, null, null, null, null)
             } else {
