@@ -39,6 +39,10 @@ internal class IafFullscreenAdRepository(
 
         private fun isRequireTargetValueEnabled(): Boolean =
             XMediatorToggles.isIAFForceRequireTargetValueEnabled
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <K, V> LinkedHashMap<*, *>.typed(): LinkedHashMap<K, V> =
+            this as LinkedHashMap<K, V>
     }
 
     /**
@@ -50,7 +54,7 @@ internal class IafFullscreenAdRepository(
     private val cacheManager = IafAdPromiseFactory(
         adCacheType,
         adCacheHandlers,
-        adCacheConfigs,
+        adCacheConfigs.typed(),
         scope,
         requestHandler,
         viewability,
@@ -85,7 +89,7 @@ internal class IafFullscreenAdRepository(
             continuation.resume(success(assets))
         }.also { observer ->
             adCacheHandlers.values.forEach { handler ->
-                if (!observer.notified.get()) handler.removeListener(observer)
+                if (!observer.notified.get()) handler.addListener(observer)
             }
         }
 
@@ -145,7 +149,7 @@ internal class IafFullscreenAdRepository(
                     adCacheType = resolved.adCacheType,
                     onResolved = sessionCallback::onResolved
                 )
-                adCaches.values.forEach { it.addListener(this) }
+                adCaches.values.forEach { it.removeListener(this) }
                 onResolved(promise)
             }
         }
