@@ -71,11 +71,11 @@ internal class ImpressionMetricsReporter(
         // one of these branches.
         MetricId.CountImpressions -> NumberCondition(value = source.countImpressions(queries).toDouble())
         MetricId.CountDistinctAdSpaces -> NumberCondition(value = source.countDistinct(queries).toDouble())
-        // Sum, eCPM and median results are divided by 1000 (2500 becomes 2.5); AverageRevenue is
+        // Sum, average and median results are divided by 1000 (2500 becomes 2.5); RevenueECPM is
         // reported unscaled.
         MetricId.SumRevenue -> NumberCondition(value = source.sumRevenue(queries).toDouble() / 1000)
-        MetricId.AverageRevenue -> NumberCondition(value = source.averageRevenue(queries).toDouble())
-        MetricId.RevenueECPM -> NumberCondition(value = source.averageRevenue(queries).toDouble() / 1000)
+        MetricId.AverageRevenue -> NumberCondition(value = source.averageRevenue(queries).toDouble() / 1000)
+        MetricId.RevenueECPM -> NumberCondition(value = source.averageRevenue(queries).toDouble())
         MetricId.MedianRevenue -> NumberCondition(value = source.medianRevenue(queries).toDouble() / 1000)
 
         // These ids always yield MissingCondition without querying the source.
