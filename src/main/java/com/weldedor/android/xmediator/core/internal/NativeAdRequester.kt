@@ -12,11 +12,10 @@ internal class NativeAdRequester(
     private val adStore: AdStore,
     private val adLoader: AdLoader,
 ) {
-    private val clock = AdRequestClock()
-
     @Suppress("unused")
     suspend fun loadNativeAd(spaceId: String) = run {
         // Taken before the loader call so the latency stored on the ad covers the whole load.
+        val clock = AdRequestClock()
         clock.startTime = clock.timeSource.now()
         // An error result returns straight away and no ad is created in the store.
         when (val result = adLoader(AdRequest(spaceId, CustomProperties()))) {
