@@ -7,6 +7,7 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.google.gson.Gson
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -50,6 +51,8 @@ internal class CdnFallbackCache(private val dataStore: SafePreferencesDataStore)
             dataStore.edit { preferences ->
                 preferences[CACHE_KEY] = serialized
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             XMediatorLogger.error(Category.cdnFallback) { saveErrorMessage }
             XMediatorLogger.debug(Category.cdnFallback) { saveExceptionMessage(e) }

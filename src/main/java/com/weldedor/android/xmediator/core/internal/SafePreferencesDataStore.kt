@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
@@ -34,6 +35,8 @@ internal class SafePreferencesDataStore(
     ): Preferences {
         return try {
             delegate.updateData(transform)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // The message goes out at warning level, while the full stack trace is logged only at
             // debug.
