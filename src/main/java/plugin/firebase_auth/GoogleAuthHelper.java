@@ -25,11 +25,6 @@ import plugin.tpnlibrarybase.TPNActivityListener;
 @SuppressWarnings("WeakerAccess")
 public class GoogleAuthHelper {
     private GoogleApiClient mGoogleApiClient;
-    /**
-     * This is reassigned on every signIn call. Both the listener and startActivityForResult read
-     * this shared field, so overlapping sign-ins share the latest code.
-     */
-    private int RC_SIGN_IN;
 
     GoogleAuthHelper(boolean requestEmail, Context context) {
         // Configure Google Sign In
@@ -51,6 +46,7 @@ public class GoogleAuthHelper {
         mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
+        mGoogleApiClient.connect();
     }
 
     public boolean isConnected() {
@@ -60,7 +56,8 @@ public class GoogleAuthHelper {
     public void signIn(final LuaCallback callback, final Activity activity, final FirebaseAuthenticator auth, final boolean link) {
         // The request code comes from the listener registry, so results for other codes pass
         // through this listener untouched.
-        RC_SIGN_IN = TPNEnvironment.registerActivityListeners(new TPNActivityListener() {
+        final int[] signInCode = new int[1];
+        signInCode[0] = TPNEnvironment.registerActivityListeners(new TPNActivityListener() {
             @Override
             public void onCreate() {
             }
@@ -89,7 +86,7 @@ public class GoogleAuthHelper {
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 // The listener unregisters only when its own result arrives, whether sign-in
                 // succeeded or not.
-                if (requestCode == RC_SIGN_IN) {
+                if (requestCode == signInCode[0]) {
                     TPNEnvironment.unregisterActivityListeners(this);
 
                     GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
@@ -111,14 +108,14 @@ public class GoogleAuthHelper {
             }
         });
 
-        // The listener and RC_SIGN_IN are set before the sign-in activity is launched, so the
+        // The listener and its code are set before the sign-in activity is launched, so the
         // result cannot arrive unmatched.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (activity != null) {
                     Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-                    activity.startActivityForResult(signInIntent, RC_SIGN_IN);
+                    activity.startActivityForResult(signInIntent, signInCode[0]);
                 }
             }
         });
