@@ -106,7 +106,7 @@ public class LuaLoader implements JavaFunction {
 		final LuaCallback fetchCallback = LuaCallback.fromLua(luaState, 1);
 
 		// Fetch remote config data.
-		Task<Void> task = remoteConfig.fetch(0);
+		Task<Void> task = remoteConfig.fetch();
 
 		task.addOnCompleteListener(new OnCompleteListener<Void>() {
 			@Override

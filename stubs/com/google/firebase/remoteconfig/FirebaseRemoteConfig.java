@@ -42,6 +42,10 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    public synchronized Task<Void> fetch() {
+        return fetch(minimumFetchIntervalSeconds);
+    }
+
     public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         long now = System.currentTimeMillis();
         if (lastFetchStatus == LAST_FETCH_STATUS_SUCCESS && now - lastFetchMillis < minimumFetchIntervalInSeconds * 1000) {
