@@ -109,6 +109,11 @@ public class LuaLoader implements JavaFunction {
         ContentResolver contentResolver = TPNEnvironment.getActivity().getContentResolver();
         // The row is always typed image/png, so callers must pass PNG bytes.
         Uri outputUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (outputUri == null) {
+            if (callback != null)
+                callback.invokeWithLove(false, "Unable to create output file.");
+            return;
+        }
 
         try {
             // Open and write failures are reported through the callback, with the target URI in
@@ -159,20 +164,17 @@ public class LuaLoader implements JavaFunction {
 
 
     private void copyFile(File source, File destination) throws IOException {
-        InputStream inStream = new FileInputStream(source);
-        OutputStream outStream = new FileOutputStream(destination);
+        try (InputStream inStream = new FileInputStream(source);
+             OutputStream outStream = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[1024];
 
-        byte[] buffer = new byte[1024];
-
-        int n;
-        // read returns -1 at end of stream, which ends the loop. Only the n bytes actually read
-        // are written from the last chunk.
-        while ((n = inStream.read(buffer)) > 0) {
-            outStream.write(buffer, 0, n);
+            int n;
+            // read returns -1 at end of stream, which ends the loop. Only the n bytes actually read
+            // are written from the last chunk.
+            while ((n = inStream.read(buffer)) > 0) {
+                outStream.write(buffer, 0, n);
+            }
         }
-
-        inStream.close();
-        outStream.close();
     }
 
     private String getPlatformVersion() {
