@@ -106,9 +106,10 @@ public final class InterstitialWrapper implements WrapperBase, AvailabilityListe
     /// Called by the 'network' when a previous ready ad is not available anymore.
     @Deprecated
     public void notifyInterstitialInvalidated(String screen) {
-        // An invalidation is reported as availability becoming false, with only screen and flag
-        // and no network name.
-        availabilityChangedCallback.callFunctionWith(screen, false);
+        // An invalidation is reported to the invalidated callback and as availability becoming
+        // false, with a null network name.
+        invalidatedCallback.callFunctionWith(screen);
+        availabilityChangedCallback.callFunctionWith(screen, false, null);
     }
 
     /// Called by the 'network' when a previous ready ad is not available anymore.
