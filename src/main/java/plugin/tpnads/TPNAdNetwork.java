@@ -100,6 +100,8 @@ public abstract class TPNAdNetwork implements JavaFunction, TPNActivityListener 
 		initCallback.discard();
 		videoStartedCallback = null;
 		videoEndedCallback = null;
+		googleCMPRequestConsentCallback = null;
+		googleCMPStatusCallback = null;
 
 		for (final WrapperBase wrapper : wrappers) {
 			wrapper.discardReferences();
