@@ -79,8 +79,8 @@ public class AdNetwork extends TPNAdNetwork
     @Override
     protected void init(Bundle networkOptions) {
 
-        // The values of these three reads are not kept.
-        networkOptions.getBoolean("hasUserConsent");
+        // The values of the last two of these three reads are not kept.
+        final boolean hasUserConsent = networkOptions.getBoolean("hasUserConsent", true);
         networkOptions.getBoolean("enableAdsOnlyInTest");
         networkOptions.getBoolean("isEnabledDataPassing");
         final String x3mAppKey = networkOptions.getString("x3mAppKey");
@@ -98,7 +98,7 @@ public class AdNetwork extends TPNAdNetwork
 
         this.enableTestAds = networkOptions.getBoolean("enableTestAds");
         boolean enableVerboseAds = networkOptions.getBoolean("enableVerboseAds");
-        ConsentInformation consentInformation = new ConsentInformation(true, false, false, false, null);
+        ConsentInformation consentInformation = new ConsentInformation(hasUserConsent, false, false, false, null);
         InitSettings.Builder initSettingsBuilder = new InitSettings.Builder();
 
         CustomProperties.Builder customPropertiesBuilder = new CustomProperties.Builder()
@@ -135,9 +135,12 @@ public class AdNetwork extends TPNAdNetwork
     public void onDestroy() {
         super.onDestroy();
 
-        // This detaches the listeners registered in init, so the SDK stops calling into this
-        // instance.
+        // This detaches the listeners registered in init and the banner listener, so the SDK
+        // stops calling into this instance.
         XMediatorAds.getInterstitial().removeListener(this.interstitialListener);
+        if (this.banner != null) {
+            XMediatorAds.getBanner().removeListener(this.banner);
+        }
         XMediatorAds.getRewarded().removeListener(this.rewardListener);
     }
 

@@ -62,6 +62,8 @@ class BannerAds internal constructor() {
 
     fun addListener(listener: Listener) { listeners.add(listener) }
 
+    fun removeListener(listener: Listener) { listeners.remove(listener) }
+
     private fun Banner.Size.toBannerSize(): BannerSize = when (this) {
         Banner.Size.Phone -> BannerSize.Phone
         Banner.Size.Tablet -> BannerSize.Tablet
