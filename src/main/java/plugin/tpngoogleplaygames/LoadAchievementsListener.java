@@ -22,7 +22,11 @@ public class LoadAchievementsListener extends Listener
 	public void onAchievementsLoaded( int statusCode, final AchievementBuffer buffer )
 	{	
 		// Nothing is dispatched once the Lua reference is invalid.
-		if (!fListener.valid()) return;
+		if (!fListener.valid())
+		{
+			buffer.close();
+			return;
+		}
 
 		TPNEnvironment.dispatchTask(new TPNRuntimeTask()
 		{
@@ -45,6 +49,7 @@ public class LoadAchievementsListener extends Listener
 					pushAchievementToLua(luaState, buffer.get(i));
 					luaState.rawSet(-2, i + 1);
 				}
+				buffer.close();
 				
 				luaState.setField(-2, "data");
 				// Calls the listener pushed first with the event table as its one argument.
