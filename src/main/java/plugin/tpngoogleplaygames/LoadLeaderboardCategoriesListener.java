@@ -22,7 +22,11 @@ public class LoadLeaderboardCategoriesListener extends Listener
 	public void onLeaderboardMetadataLoaded( int statusCode, final LeaderboardBuffer leaderboards )
 	{
 		// Skips dispatch when the Lua reference is no longer valid.
-		if (!fListener.valid()) return;
+		if (!fListener.valid())
+		{
+			leaderboards.release();
+			return;
+		}
 
 		TPNEnvironment.dispatchTask(new TPNRuntimeTask()
 		{
@@ -58,6 +62,10 @@ public class LoadLeaderboardCategoriesListener extends Listener
 					// Exceptions from building the event or from the Lua call are only printed,
 					// not passed on.
 					e.printStackTrace();
+				}
+				finally
+				{
+					leaderboards.release();
 				}
 			}
 		});
