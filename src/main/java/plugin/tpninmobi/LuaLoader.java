@@ -81,7 +81,9 @@ public class LuaLoader extends TPNAdNetwork implements TPNBannerNetwork, TPNInte
 
 	@Override
 	public void cacheInterstitial(String placement) {
-		interstitial.loadInterstitial();
+		if (interstitial != null) {
+			interstitial.loadInterstitial();
+		}
 	}
 
 	@Override

@@ -31,4 +31,12 @@ public class LuaLoaderTest {
                 + "print('ready', im.hasInterstitialReady()) im.showInterstitial()");
         assertEquals("ready\tfalse\nclosed\n", out);
     }
+
+    @Test
+    public void cachingWithoutAnAppIdLeavesNothingReady() {
+        String out = Start.run("local im = require 'plugin.tpninmobi'\n"
+                + "im.init({}) im.cacheInterstitial()\n"
+                + "print('ready', im.hasInterstitialReady()) love.event.quit()");
+        assertEquals("ready\tfalse\n", out);
+    }
 }
