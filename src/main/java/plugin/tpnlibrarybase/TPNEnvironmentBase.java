@@ -113,6 +113,7 @@ public abstract class TPNEnvironmentBase {
         if (!TPNEnvironmentBase.processingActivityListeners) {
             TPNEnvironmentBase.activityListeners.remove(listener);
         } else {
+            TPNEnvironmentBase.pendingRegisterActivityListeners.remove(listener);
             TPNEnvironmentBase.pendingUnregisterActivityListeners.add(listener);
         }
     }
@@ -126,8 +127,8 @@ public abstract class TPNEnvironmentBase {
      */
     protected static void iteratingOverActivityListeners(boolean value) {
         // Callers set true before iterating and false afterwards. On false, removals are applied
-        // before additions. So a listener that was both registered and unregistered during one
-        // pass ends up registered, whatever the order of the two calls.
+        // before additions. An unregistration during a pass also drops any pending registration,
+        // so a listener both registered and unregistered in one pass follows the later call.
         TPNEnvironmentBase.processingActivityListeners = value;
 
         if (!TPNEnvironmentBase.processingActivityListeners) {
