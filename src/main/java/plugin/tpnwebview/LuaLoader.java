@@ -90,6 +90,11 @@ public class LuaLoader implements JavaFunction {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (webView != null) {
+					activity.getContentView().removeView(webView);
+					activity.getContentView().removeView(loadingImage);
+					webView.destroy();
+				}
 				webView = new WebView(activity);
 				RelativeLayout.LayoutParams webViewLayoutParams;
 				// When both sizes are negative, -1 (MATCH_PARENT) makes the view fill the content
@@ -140,6 +145,7 @@ public class LuaLoader implements JavaFunction {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (webView == null) return;
 				webView.setLayerType(View.LAYER_TYPE_HARDWARE, null); // Forces hardware rendering for the web view
 				webView.loadUrl(url);
 			}
@@ -180,6 +186,7 @@ public class LuaLoader implements JavaFunction {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (webView == null) return;
 				webView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
 				webView.setX(x);
 				webView.setY(y);

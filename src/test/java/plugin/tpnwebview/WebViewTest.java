@@ -89,4 +89,16 @@ public class WebViewTest {
                 + "function love.update() if done then love.event.quit() end end\n");
         assertEquals("WebView -1x-1;ImageButton -1x-1;", seen.get(0));
     }
+
+    @Test
+    public void aSecondWebViewReplacesTheFirstAndCallsWithoutOneAreIgnored() {
+        Start.run("wv = require 'plugin.tpnwebview'\n"
+                + "wv.newWebView(10, 20, 200, 100, " + CALLBACKS + ")\n"
+                + "wv.newWebView(0, 0, -1, -1, " + CALLBACKS + ")\n"
+                + "function love.update() love.event.quit() end\n");
+        assertEquals("WebView -1x-1;ImageButton -1x-1;", describe(TPNEnvironment.getActivity().getContentView()));
+        Start.run("wv = require 'plugin.tpnwebview'\n"
+                + "wv.webViewLoadRequest('http://127.0.0.1:9/page') wv.webViewSetBoundingBox(5, 6, 300, 150)\n"
+                + "function love.update() love.event.quit() end\n");
+    }
 }
