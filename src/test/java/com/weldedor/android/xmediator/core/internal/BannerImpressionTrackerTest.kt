@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +39,16 @@ class BannerImpressionTrackerTest {
         tracker.stop()
         tracker.recordNetworkImpression()
         assertEquals(listOf<ImpressionEvent>(ImpressionEvent.Network), events)
+    }
+
+    @Test
+    fun aTrackerIsNoLongerActiveAfterStopOrANetworkImpression() {
+        val stopped = track(MutableStateFlow(ShowState.Hidden), mutableListOf())
+        stopped.stop()
+        assertFalse(stopped.isActive())
+
+        val impressed = track(MutableStateFlow(ShowState.Shown), mutableListOf())
+        impressed.recordNetworkImpression()
+        assertFalse(impressed.isActive())
     }
 }
