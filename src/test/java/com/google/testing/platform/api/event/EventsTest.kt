@@ -47,4 +47,17 @@ class EventsTest {
     val error = assertThrows(InvocationTargetException::class.java) { events.getEnum<ErrorType>() }
     assertTrue(error.cause is IllegalArgumentException)
   }
+
+  private enum class Phase {
+    STARTED { override fun toString() = "started" },
+    ENDED,
+  }
+
+  @Test
+  fun anEnumConstantWithABodyComesBackByItsEnumType() {
+    val events = MemoryEvents()
+    events.sendEnum(Phase.STARTED)
+
+    assertEquals(listOf(Phase.STARTED), events.getEnum<Phase>())
+  }
 }
