@@ -76,6 +76,18 @@ class FairBidPostbidNetworkTest {
     }
 
     @Test
+    fun aBiddingInterstitialWithoutFillRequestsOneAndLoads() = runBlocking {
+        val bidding = XMediatorFairBidMediationNetwork()
+        assertEquals(Either.Success(Unit), bidding.initialize(params("inter-3"), activity.application, WeakReference(activity)))
+        val adapter = (bidding.createInterstitialAdapter(params("inter-3"), activity.application, WeakReference(activity)) as Either.Success).value
+        val events = mutableListOf<String>()
+        adapter.record(events)
+        adapter.load()
+        adapter.destroy()
+        assertEquals(listOf("loaded fairbid 0.0"), events)
+    }
+
+    @Test
     fun missingAppIdIsAnInvalidConfiguration() = runBlocking {
         val result = network.initialize(mapOf("placement_id" to "x"), activity.application, WeakReference(activity))
         assertEquals(Either.Error(AdapterLoadError.InvalidConfiguration), result)
