@@ -1,6 +1,8 @@
 package com.drabenex.xmediator.mediation.fairbid
 
 import android.app.Activity
+import android.widget.FrameLayout
+import com.drabenex.xmediator.core.domain.banner.BannerSize
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo
@@ -85,6 +87,20 @@ class FairBidPostbidNetworkTest {
         adapter.load()
         adapter.destroy()
         assertEquals(listOf("loaded fairbid 0.0"), events)
+    }
+
+    @Test
+    fun destroyingABannerAgainLeavesTheNextBannerOfItsPlacement() = runBlocking {
+        val bidding = XMediatorFairBidMediationNetwork()
+        assertEquals(Either.Success(Unit), bidding.initialize(params("ban-1"), activity.application, WeakReference(activity)))
+        val banners = List(2) { FrameLayout(activity) }.map { container ->
+            (bidding.createBannerAdapter(BannerSize.Phone, params("ban-1") + ("view_group" to container), activity.application, WeakReference(activity)) as Either.Success).value
+        }
+        banners[0].load()
+        banners[0].destroy()
+        banners[1].load()
+        banners[0].destroy()
+        assertEquals(1, (banners[1].view as FrameLayout).childCount)
     }
 
     @Test
