@@ -55,6 +55,23 @@ class MaxPostbidNetworkTest {
     }
 
     @Test
+    fun anInvalidRewardedAdFreesItsAdUnitForTheNextLoad() = runBlocking {
+        assertEquals(Either.Success(Unit), network.initialize(params, activity.application, WeakReference(activity)))
+        val events = mutableListOf<String>()
+        val adapters = listOf("-1", "0.0025").map { revenue ->
+            val rewardedParams = params + ("ad_unit_id" to "unit-r") + ("load_extra_params" to mapOf("revenue" to revenue))
+            (network.createRewardedAdapter(rewardedParams, activity.application, WeakReference(activity)) as Either.Success).value.apply {
+                loadListener = object : LoadableListener {
+                    override fun onLoaded(info: AdapterLoadInfo) { events += "loaded ${info.extras["reported_ecpm"]}" }
+                    override fun onFailedToLoad(error: AdapterLoadError) { events += "failed ${error.message}" }
+                }
+            }
+        }
+        adapters.forEach { it.load() }
+        assertEquals(listOf("failed invalid_ad", "loaded 2.5"), events)
+    }
+
+    @Test
     fun childDirectedUsersAreRejected() = runBlocking {
         val result = network.initialize(params + ("com_weldedor_xmediator_is_child_directed" to true), activity.application, WeakReference(activity))
         assertEquals("coppa_not_supported", ((result as Either.Error).error as AdapterLoadError.RequestFailed).error)
