@@ -10,7 +10,7 @@ import com.drabenex.xmediator.core.utils.logging.config.LoggersConfiguration
  * @property placements the placements
  * @property plugins the plugins
  */
-internal data class Settings2(
+internal data class Settings(
     val toggles: Set<String>,
     val loggersConfiguration: LoggersConfiguration,
     val segmentationSessionConfiguration: DebugConfig?,
