@@ -14,7 +14,7 @@ public final class ExponentialBackoff implements Backoff {
     public boolean armed;
 
     public ExponentialBackoff(@NonNull BackoffConfig config) {
-        SystemClock2 clock = new SystemClock2();
+        MonotonicClock clock = new MonotonicClock();
         this.clock = clock;
         this.config = config;
         this.currentDelay = this.config.initialDelay;

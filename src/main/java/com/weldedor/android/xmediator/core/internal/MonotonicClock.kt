@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 /** A monotonic clock: milliseconds since boot, unaffected by changes of the wall clock. */
-class SystemClock2 : Clock {
+class MonotonicClock : Clock {
     override fun now(): Long = android.os.SystemClock.elapsedRealtime()
 }
