@@ -11,4 +11,13 @@ public final class StringBuilderFormatter {
     StringBuilder appended = builder.append(value);
     return appended.append(suffix).toString();
   }
+
+  /**
+   * Same as the int overload for long values. It appends to and mutates the given builder.
+   */
+  @NotNull
+  public static String appendWithSuffix(@NotNull final StringBuilder builder, final long value, final char suffix) {
+    StringBuilder appended = builder.append(value);
+    return appended.append(suffix).toString();
+  }
 }
