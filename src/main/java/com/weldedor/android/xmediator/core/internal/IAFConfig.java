@@ -22,7 +22,7 @@ public final class IAFConfig {
         }
 
         public String toString() {
-            return StringBuilderUtils2.appendAndFinish(new StringBuilder("RuleConfig(sequence=").append(this.sequence).append(", minValueRatio=").append(this.minValueRatio).append(", requireTargetValue="), this.requireTargetValue, ')');
+            return StringBuilderUtils.appendAndFinish(new StringBuilder("RuleConfig(sequence=").append(this.sequence).append(", minValueRatio=").append(this.minValueRatio).append(", requireTargetValue="), this.requireTargetValue, ')');
         }
     }
 

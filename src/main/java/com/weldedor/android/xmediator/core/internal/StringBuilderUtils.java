@@ -11,4 +11,11 @@ public final class StringBuilderUtils {
 
     public StringBuilderUtils() {
     }
+
+    /**
+     * Appends the boolean and then the suffix, and returns the finished string.
+     */
+    public static String appendAndFinish(StringBuilder sb, boolean value, char suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
 }
