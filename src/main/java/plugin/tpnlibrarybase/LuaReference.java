@@ -4,7 +4,7 @@ import com.naef.jnlua.LuaState;
 
 public class LuaReference {
     /**
-     * -1 means no reference is held. -10000 below is the Lua 5.1 registry pseudo-index.
+     * -1 means no reference is held.
      */
     private int reference = -1;
 
@@ -14,7 +14,7 @@ public class LuaReference {
 
     public void release(LuaState L) {
         if (valid()) {
-            L.unref(-10000, this.reference);
+            L.unref(LuaState.REGISTRYINDEX, this.reference);
         }
         discard();
     }
@@ -22,11 +22,11 @@ public class LuaReference {
     public void save(LuaState L) {
         // Any older reference is freed first. ref pops the value on top of the stack.
         release(L);
-        this.reference = L.ref(-10000);
+        this.reference = L.ref(LuaState.REGISTRYINDEX);
     }
 
     public void get(LuaState L) {
-        L.rawGet(-10000, this.reference);
+        L.rawGet(LuaState.REGISTRYINDEX, this.reference);
     }
 
     public boolean valid() {
