@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal;
 
 import android.app.Application;
+import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
@@ -20,7 +21,7 @@ public final class CarrierInfoProvider implements ConfigurablePlugin {
         // The manager is fetched only when the toggle is on; otherwise it stays null and no
         // carrier name is reported.
         if (XMediatorToggles.INSTANCE.getCarrierInfoEnabled$com_weldedor_android_xmediator_core()) {
-            Object systemService = application.getSystemService("phone");
+            Object systemService = application.getSystemService(Context.TELEPHONY_SERVICE);
             this.telephonyManager = systemService instanceof TelephonyManager ? (TelephonyManager) systemService : null;
         }
     }

@@ -2,6 +2,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.os.Debug;
 
 import kotlin.math.MathKt;
@@ -20,7 +21,7 @@ public final class MemoryMonitor {
     public final String memoryTier;
 
     public MemoryMonitor(Application context) {
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
         this.activityManager = activityManager;
         this.memoryClass = activityManager != null ? activityManager.getMemoryClass() : -1;
