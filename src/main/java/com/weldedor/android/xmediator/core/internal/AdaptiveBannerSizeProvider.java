@@ -25,9 +25,8 @@ public final class AdaptiveBannerSizeProvider implements BannerSizeProvider2 {
     public final List<SizeSuggester> sizeStrategies;
 
     public AdaptiveBannerSizeProvider(Context context) {
-        List strategies = CollectionsKt.listOf(new SizeSuggester[]{new PrimarySizeSuggester(), new SecondarySizeSuggester()});
         this.context = context;
-        sizeStrategies = strategies;
+        sizeStrategies = CollectionsKt.listOf(new SizeSuggester[]{new PrimarySizeSuggester(), new SecondarySizeSuggester()});
     }
 
     @Override

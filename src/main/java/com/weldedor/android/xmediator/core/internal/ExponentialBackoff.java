@@ -14,8 +14,7 @@ public final class ExponentialBackoff implements Backoff {
     public boolean armed;
 
     public ExponentialBackoff(@NonNull BackoffConfig config) {
-        MonotonicClock clock = new MonotonicClock();
-        this.clock = clock;
+        this.clock = new MonotonicClock();
         this.config = config;
         this.currentDelay = this.config.initialDelay;
     }

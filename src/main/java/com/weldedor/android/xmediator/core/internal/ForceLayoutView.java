@@ -57,7 +57,6 @@ public final class ForceLayoutView extends BaseLayoutView {
   }
 
   public static String viewAddedMessage(@Nullable View child) {
-    String message = "onViewAdded: " + (child != null ? child.getClass().getSimpleName() : null);
-    return message;
+    return "onViewAdded: " + (child != null ? child.getClass().getSimpleName() : null);
   }
 }

@@ -6,7 +6,6 @@ public final class ListJoiner {
     public static String appendJoined(StringBuilder sb, List list, char c) {
         // Appends the list's toString, e.g. [a, b], then c. Returns the whole builder's text.
         sb.append(list).append(c);
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 }

@@ -8,8 +8,7 @@ public final class StringBuilderFormatter {
    */
   @NotNull
   public static String appendWithSuffix(@NotNull final StringBuilder builder, final int value, final char suffix) {
-    StringBuilder appended = builder.append(value);
-    return appended.append(suffix).toString();
+    return builder.append(value).append(suffix).toString();
   }
 
   /**
@@ -17,7 +16,6 @@ public final class StringBuilderFormatter {
    */
   @NotNull
   public static String appendWithSuffix(@NotNull final StringBuilder builder, final long value, final char suffix) {
-    StringBuilder appended = builder.append(value);
-    return appended.append(suffix).toString();
+    return builder.append(value).append(suffix).toString();
   }
 }
