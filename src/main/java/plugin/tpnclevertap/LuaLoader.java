@@ -100,12 +100,12 @@ public class LuaLoader implements JavaFunction {
         clevertapDefaultInstance = CleverTapAPI.getDefaultInstance(activity.getApplicationContext());
         // The channel id, group id and name all use the same value "notification". Note that the
         // call takes the name before the id.
-        String notifichannelId = "notification";
+        String notificationChannelId = "notification";
         String notificationGroupId = "notification";
         String notificationName = "notification";
         int notificationImportance = NotificationManager.IMPORTANCE_DEFAULT;
         boolean autoCancel = true;
-        CleverTapAPI.createNotificationChannel(activity.getApplicationContext(), notificationName, notifichannelId, notificationGroupId, notificationImportance, autoCancel);
+        CleverTapAPI.createNotificationChannel(activity.getApplicationContext(), notificationName, notificationChannelId, notificationGroupId, notificationImportance, autoCancel);
         initListener();
         initialized = true;
 
