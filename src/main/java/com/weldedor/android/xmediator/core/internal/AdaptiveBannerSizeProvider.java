@@ -58,9 +58,9 @@ public final class AdaptiveBannerSizeProvider implements BannerSizeProvider2 {
             }
         }
         // Since maxHeight is at least 50, the result always lies in 50..maxHeight.
-        int coerceAtLeast1 = Math.max(50, Math.min(maxHeight, height != null ? height.intValue() : 50));
+        int clampedHeight = Math.max(50, Math.min(maxHeight, height != null ? height.intValue() : 50));
         // Passes the caller's width argument through, which is null when the width came from the
         // display.
-        return new Banner.Size.Adaptive(width, coerceAtLeast1, bannerWidth);
+        return new Banner.Size.Adaptive(width, clampedHeight, bannerWidth);
     }
 }
