@@ -80,7 +80,7 @@ internal class AppLovinRewardedAd(
         adLoadCallback = callback
         if (!REGISTRY.acquire(adUnitId, this)) {
             XMediatorLogger.error(logTag) { bidDescription() + " already loaded" }
-            callback.onAdLoadFailed2(AdapterLoadError.RequestFailed(error = "ALREADY_LOADED"))
+            callback.onLoadFailed(AdapterLoadError.RequestFailed(error = "ALREADY_LOADED"))
             return
         }
         // By default the listener holds this ad only weakly, so the SDK cannot keep it alive.
@@ -207,13 +207,13 @@ internal class AppLovinRewardedAd(
                         "${instance.bidDescription()} - Loaded but ad is invalid. AdUnitId ${instance.adUnitId} - Waterfall ${ad.waterfall} - Ad Info ${ad.describe()}"
                     }
                     REGISTRY.release(instance.adUnitId, instance)
-                    instance.adLoadCallback?.onAdLoadFailed2(
+                    instance.adLoadCallback?.onLoadFailed(
                         AdapterLoadError.RequestFailed(100301, "invalid_ad")
                     )
                 } else {
                     XMediatorLogger.info(instance.logTag) { instance.bidDescription() + " - Loaded  with bidInfo: ${ad.describe()}" }
                     XMediatorLogger.info(LogTags.load) { "Load: ${ad.waterfall}" }
-                    instance.adLoadCallback?.onAdLoaded2(ad)
+                    instance.adLoadCallback?.onLoaded(ad)
                 }
             }
         }
@@ -227,7 +227,7 @@ internal class AppLovinRewardedAd(
                 // Released before notifying, so a retry started from the failure callback can
                 // claim the ad unit again.
                 REGISTRY.release(instance.adUnitId, instance)
-                instance.adLoadCallback?.onAdLoadFailed2(
+                instance.adLoadCallback?.onLoadFailed(
                     AdapterLoadError.RequestFailed(
                         code = error.code,
                         error = error.message,
@@ -357,7 +357,7 @@ internal class AppLovinRewardedAd(
      * Also gets the ALREADY_LOADED and invalid-ad failures, not only SDK load errors.
      */
     interface AdLoadCallback {
-        fun onAdLoaded2(info: MaxAd)
-        fun onAdLoadFailed2(error: AdapterLoadError.RequestFailed)
+        fun onLoaded(info: MaxAd)
+        fun onLoadFailed(error: AdapterLoadError.RequestFailed)
     }
 }

@@ -48,7 +48,7 @@ internal class AppLovinRewardedAdapter(private val ad: AppLovinRewardedAd) : Rew
         ad.loadWithCallback(object : AppLovinRewardedAd.AdLoadCallback {
             // This parameter shadows the outer ad; the creative id, network name and eCPM are read
             // from the loaded MaxAd.
-            override fun onAdLoaded2(ad: MaxAd) {
+            override fun onLoaded(ad: MaxAd) {
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         ad.creativeId, ad.networkName,
@@ -61,7 +61,7 @@ internal class AppLovinRewardedAdapter(private val ad: AppLovinRewardedAd) : Rew
                 )
             }
 
-            override fun onAdLoadFailed2(failed: AdapterLoadError.RequestFailed) {
+            override fun onLoadFailed(failed: AdapterLoadError.RequestFailed) {
                 loadListener?.onFailedToLoad(failed)
             }
         })

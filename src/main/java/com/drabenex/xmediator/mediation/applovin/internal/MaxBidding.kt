@@ -62,12 +62,12 @@ internal class CachedRewardedAd(val ad: AppLovinRewardedAd) : MaxBidHolder() {
 
     override fun loadBid(result: (Either<AdapterLoadError.RequestFailed, MaxBidSuccess>) -> Unit) =
         ad.loadWithCallback(object : AppLovinRewardedAd.AdLoadCallback {
-            override fun onAdLoaded2(info: MaxAd) {
+            override fun onLoaded(info: MaxAd) {
                 bid = info.toBid()
                 result(success(info.toBid()))
             }
 
-            override fun onAdLoadFailed2(error: AdapterLoadError.RequestFailed) = result(error(error))
+            override fun onLoadFailed(error: AdapterLoadError.RequestFailed) = result(error(error))
         })
 }
 
