@@ -34,14 +34,14 @@ internal class AppLovinRewardedAdapter(private val ad: AppLovinRewardedAd) : Rew
 
     override var rewardListener: RewardListener?
         get() = ad.rewardListener
-        set(h) {
-            ad.rewardListener = h
+        set(listener) {
+            ad.rewardListener = listener
         }
 
     override var showListener: AdapterShowListener?
         get() = ad.showListener
-        set(j) {
-            ad.showListener = j
+        set(listener) {
+            ad.showListener = listener
         }
 
     override fun onLoad() {
