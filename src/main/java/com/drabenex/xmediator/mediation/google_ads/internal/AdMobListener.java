@@ -37,14 +37,13 @@ public final class AdMobListener extends AdListener {
     public void onAdImpression() {
         final AdContext adContext = this.ad;
         adContext.logger.info(() -> AdMobListener.impressionMessage(adContext));
-        AdContext adContext2 = this.ad;
-        AdEventLogger logger = adContext2.logger;
+        AdEventLogger logger = adContext.logger;
         // The impression is always logged, but it is not forwarded when params set
         // skipNetworkImpression.
-        if (adContext2.params.skipNetworkImpression) {
+        if (adContext.params.skipNetworkImpression) {
             return;
         }
-        AdapterShowListener showListener = adContext2.getShowListener();
+        AdapterShowListener showListener = adContext.getShowListener();
         if (showListener != null) {
             showListener.onNetworkImpression();
         } else {
@@ -58,10 +57,9 @@ public final class AdMobListener extends AdListener {
     public void onAdClicked() {
         final AdContext adContext = this.ad;
         adContext.logger.debug(() -> AdMobListener.clickedMessage(adContext));
-        AdContext adContext2 = this.ad;
-        AdEventLogger logger = adContext2.logger;
+        AdEventLogger logger = adContext.logger;
         // Clicks have no skip flag and are always forwarded when a listener exists.
-        AdapterShowListener showListener = adContext2.getShowListener();
+        AdapterShowListener showListener = adContext.getShowListener();
         if (showListener != null) {
             showListener.onClicked();
         } else {
