@@ -154,7 +154,7 @@ public class PostbidLoader(
         val waterfallInstancesResult = buildRequest(request.isBanner).loadWaterfall(
             WaterfallLoadRequest(request, request.instances, spaceId, adType, customProperties, request.metadata),
         )
-        recordInstanceSuccess2(waterfallInstancesResult)
+        recordInstanceSuccess(waterfallInstancesResult)
         return waterfallInstancesResult
     }
 
@@ -206,7 +206,7 @@ public class PostbidLoader(
         }
     }
 
-    private suspend fun recordInstanceSuccess2(mainPhaseResult: WaterfallInstancesResult) {
+    private suspend fun recordInstanceSuccess(mainPhaseResult: WaterfallInstancesResult) {
         // Loads without a successful instance record nothing.
         val instanceSuccess = mainPhaseResult.instanceSuccess ?: return
         // Latency is truncated to whole milliseconds, so 250.9 ms is stored as 250.
