@@ -83,16 +83,16 @@ public class LuaLoader implements JavaFunction {
 
         switch (L.type(2)) {
             case STRING:
-                realValue = (String) L.checkString(2);
+                realValue = L.checkString(2);
                 Log.d("TPNDEVTODEV", String.format("at setUserProperty : method in native plugin : key : %s : value : %s : string", key, realValue));
                 break;
             case NUMBER:
                 // Lua numbers arrive as Double, so an integer 5 is sent as 5.0.
-                realValue = (Double) L.checkNumber(2);
+                realValue = L.checkNumber(2);
                 Log.d("TPNDEVTODEV", String.format("at setUserProperty : method in native plugin : key : %s : value : %s : number", key, realValue));
                 break;
             case BOOLEAN:
-                realValue = (Boolean) L.checkBoolean(2);
+                realValue = L.checkBoolean(2);
                 Log.d("TPNDEVTODEV", String.format("at setUserProperty : method in native plugin : key : %s : value : %s : boolean", key, realValue));
                 break;
             default:
