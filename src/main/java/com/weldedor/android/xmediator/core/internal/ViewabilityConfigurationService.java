@@ -55,7 +55,6 @@ public final class ViewabilityConfigurationService {
                 configuration = null;
                 break;
             }
-            Map<String, NetworkStatus> configurations2 = ViewabilityConfigStore.configurations;
             configuration = ViewabilityConfigStore.configurations.get((String) it.next());
             if (configuration != null) {
                 break;
