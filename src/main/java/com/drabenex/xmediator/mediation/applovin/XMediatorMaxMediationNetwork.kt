@@ -232,7 +232,7 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
                 FeatureFlags.reportImpressions = !it
             }
             params.containsKey("adapter_max_hard_reference_enabled").let {
-                FeatureFlags.useWeakReferences = it
+                FeatureFlags.useStrongReferences = it
             }
             params.containsKey("adapter_max_fix_fullscreen_destroy_disabled").let {
                 FeatureFlags.clearListenersOnDestroy = !it
@@ -286,7 +286,7 @@ class XMediatorMaxMediationNetwork : ClientBidderNetwork, MediationNetwork, Debu
                 FeatureFlags.reportImpressions = !it
             }
             params.containsKey("adapter_max_hard_reference_enabled").let {
-                FeatureFlags.useWeakReferences = it
+                FeatureFlags.useStrongReferences = it
             }
             params.containsKey("adapter_max_fix_fullscreen_destroy_disabled").let {
                 FeatureFlags.clearListenersOnDestroy = !it

@@ -36,9 +36,5 @@ internal object FeatureFlags {
     @JvmField var hardReferenceEnabled = false
     @JvmField var fixFullscreenDestroyEnabled = true
 
-    /** Strong references to the ads, under the names the adapters use. */
-    var useWeakReferences: Boolean
-        get() = useStrongReferences
-        set(value) { useStrongReferences = value }
     val useStrongAdReference: Boolean get() = useStrongReferences || hardReferenceEnabled
 }

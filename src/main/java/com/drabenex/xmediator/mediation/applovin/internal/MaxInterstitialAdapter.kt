@@ -142,7 +142,7 @@ internal class MaxInterstitialAdapter(
      */
     private fun listener(tag: Category) = MaxAdEventListener(
         adUnitOwnerRef =
-        when (FeatureFlags.useWeakReferences) {
+        when (FeatureFlags.useStrongReferences) {
             true -> AdReference(strong = this)
             false -> AdReference(weak = WeakReference(this))
         },
