@@ -240,18 +240,17 @@ public class LuaLoader implements JavaFunction, TPNActivityListener {
      * @return 1 to represent the number of values available on the Lua stack.
      */
     private int init(LuaState L) {
-        // Reports only and does not initialize, so this is false until isInitialized, login,
-        // request or showDialog has run.
+        // Initializes the SDK, so when it returns normally it always pushes true.
+        ensureFacebookInitialized(TPNEnvironment.getActivity().getApplicationContext());
         L.pushBoolean(initialized);
         return 1;
     }
 
     /**
-     * Despite its name this initializes the SDK first, so when it returns normally it always
-     * pushes true.
+     * Reports only and does not initialize, so this is false until init, login, request or
+     * showDialog has run.
      */
     private int isInitialized(LuaState luaState) {
-        ensureFacebookInitialized(TPNEnvironment.getActivity().getApplicationContext());
         luaState.pushBoolean(this.initialized);
         return 1;
     }

@@ -52,7 +52,7 @@ public class LuaLoaderTest {
     @Test
     public void loginReachesLuaThroughTheActivityResultThenRequestAndLogout() {
         String out = Start.run(LISTENER
-                + "print('init', fb.init(), fb.isInitialized(), fb.init(), fb.hasAccessToken())\n"
+                + "print('init', fb.isInitialized(), fb.init(), fb.isInitialized(), fb.hasAccessToken())\n"
                 + "fb.login({'public_profile'})\n"
                 + "function love.update()\n"
                 + "  local last = events[#events]\n"
