@@ -20,13 +20,16 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
     	String referrerQuery = intent.getStringExtra("referrer");
+    	if (referrerQuery == null) {
+    		return;
+    	}
     	
     	try {
     		referrerQuery = URLDecoder.decode(referrerQuery, "UTF-8");
     	}
-    	catch(UnsupportedEncodingException unsupportedEncodingException) {
-    		// UTF-8 is supported on every Java platform, so this branch leaves the stored value
-    		// untouched only in theory.
+    	catch(UnsupportedEncodingException | IllegalArgumentException decodeException) {
+    		// A referrer with a broken percent escape leaves the stored value untouched; UTF-8
+    		// itself is supported on every Java platform.
     		return;
     	}
     	

@@ -35,4 +35,15 @@ public class InstallReferrerTest {
         assertEquals("event: TPInstallReferrer\nandroidInstallReferrerIntent\tutm_source=game&utm_medium=ad\n",
                 Start.run(SCRIPT));
     }
+
+    @Test
+    public void aBroadcastWithoutAReferrerOrWithABrokenEscapeKeepsTheStoredOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent install = new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName());
+        app.sendBroadcast(new Intent(install).putExtra("referrer", "utm_source%3Dgame"));
+        app.sendBroadcast(install);
+        app.sendBroadcast(new Intent(install).putExtra("referrer", "utm_source%3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("event: TPInstallReferrer\nandroidInstallReferrerIntent\tutm_source=game\n", Start.run(SCRIPT));
+    }
 }
