@@ -32,7 +32,7 @@ class PausableCountdown(
     private val remainingMillis = AtomicLong(0)
     private var timerJob: Job? = null
     private val scope = CoroutineScope(context)
-    private var onTrigger: (() -> Unit)? = null
+    var onTrigger: (() -> Unit)? = null
     private var resumed = true
     private var triggered = false
 
