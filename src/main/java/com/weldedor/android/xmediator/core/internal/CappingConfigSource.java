@@ -41,8 +41,7 @@ public final class CappingConfigSource implements
 
   @Override
   public long getTimeout() {
-    // Returns the expiry policy's duration, not the ten-second value.
-    return config.expiryPolicy.duration;
+    return config.timeout;
   }
 
   @Override
