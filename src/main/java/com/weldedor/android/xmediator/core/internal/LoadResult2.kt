@@ -14,8 +14,8 @@ sealed class LoadResult2 {
         fun toAdNetworkInstance() = AdNetworkInstance(
             instanceLoad = resolutionInfo.toNetworkInfo(),
             latency = latency,
-            creativeId = adapterLoadInfo.subNetwork,
-            auctionId = adapterLoadInfo.creativeId,
+            creativeId = adapterLoadInfo.creativeId,
+            subNetwork = adapterLoadInfo.subNetwork,
             ecpm = adapterLoadInfo.ecpm(resolutionInfo.request.ecpmMode, resolutionInfo.request.baseEcpm),
             mapping = mapping
         )
