@@ -46,10 +46,6 @@ internal class DefaultInitializer : Initializer {
             onInit(InitResult.Error.ReInit)
             return
         }
-        XMediatorServices.application = activity.application
-        XMediatorServices.appKey = appKey
-        XMediatorServices.sdkVersion = settings.clientVersion
-
         LoggingSetup.install(ConsoleLogDestination)
 
         // The warm-up is started here and not awaited, so it runs alongside the rest of
@@ -82,6 +78,9 @@ internal class DefaultInitializer : Initializer {
         }
         // The key is stored before the started check, so every later call is compared against it.
         initState.appKey = appKey
+        XMediatorServices.application = activity.application
+        XMediatorServices.appKey = appKey
+        XMediatorServices.sdkVersion = settings.clientVersion
 
         // initStarted stays true until an error result resets it. A second call during a pending
         // init or after a success lands here instead of starting again.
@@ -188,10 +187,8 @@ internal class DefaultInitializer : Initializer {
         XMediatorLogger.info(Category.initialization) { retryInitMessage(appKey, settings) }
 
         CoroutineScope(Dispatchers.IO).launch {
-            // The suspendable action runs twice before the pending init continues.
-            repeat(2) {
-                XMediatorServices.suspendableAction.execute()
-            }
+            // The suspendable action runs once before the pending init continues.
+            XMediatorServices.suspendableAction.execute()
             // Continue with the current pending init
             startInit(activity, settings, onInit, onMediation)
         }
@@ -240,7 +237,7 @@ internal class DefaultInitializer : Initializer {
                 userPropertiesStore = XMediatorServices.userPropertiesStore,
                 deviceDetails = XMediatorServices.deviceDetails,
                 connectivityDetails = XMediatorServices.connectivityDetails,
-                enabled = isForTesting,
+                enabled = !isForTesting,
                 verbose = verbose,
                 consentSnapshotProvider = XMediatorServices.consentSnapshotProvider,
                 adTimingStore = XMediatorServices.adTimingStore,
