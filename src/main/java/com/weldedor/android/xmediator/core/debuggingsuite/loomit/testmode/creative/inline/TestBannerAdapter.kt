@@ -49,7 +49,7 @@ internal class TestBannerAdapter(
     private var behavior: TestBannerBehavior? =
         TestBannerBehavior(
             loadParams = loadParams,
-            onAdLoaded = { loadView(this) },
+            onLoaded = { loadView(this) },
             onFailedToLoad = { onLoadFailed(this, it) },
         )
 
